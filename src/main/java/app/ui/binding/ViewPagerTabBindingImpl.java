@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import hdvideo.player.videoplayer.R;
+
+public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
+
+	/**
+	 * slot 0 is the root, so the pager and tabs use 1 and 2
+	 */
+	public static final SparseIntArray viewIds  = new SparseIntArray();
+
+	static {
+		viewIds.put(R.id.viewPager, 1);
+		viewIds.put(R.id.tabLayout, 2);
+	}
+
+	public final RelativeLayout rootLayout;
+
+	/**
+	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 */
+	public long       dirtyFlags = -1L;
+
+	public ViewPagerTabBindingImpl(
+			b.k.d_2 _bindingComponent, View _root) {
+		// 3 is the array size: the root plus pager and tabs
+		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3,
+				viewIds));
+	}
+
+	private ViewPagerTabBindingImpl(
+			b.k.d_2 _bindingComponent, View _root,
+			Object[] bindings) {
+		// tabs come from slot 2 and the pager from slot 1, following the parent's parameter order
+		super(_bindingComponent, _root, 0,
+				(com.google.android.material.tabs.TabLayout) bindings[2],
+				(androidx.viewpager.widget.ViewPager) bindings[1]);
+		// initialize components
+		this.rootLayout = (RelativeLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		// lets the binding be found from its root view
+		_root.setTag(b.k.g.a_2.dataBinding, this);
+		// starts dirty so the first pass binds everything
+		markDirty();
+	}
+
+	@Override
+	public void a() {
+		synchronized (this) {
+			// clears every flag under the same lock used by markDirty
+			dirtyFlags = 0 ;
+		}
+	}
+
+	@Override
+	public boolean c() {
+		synchronized (this) {
+			// true while any flag is still set
+			return dirtyFlags != 0;
+		}
+	}
+
+	// flags all bindings as dirty
+	public void markDirty() {
+		synchronized (this) {
+			dirtyFlags = 0x1 ;
+		}
+		d();
+	}
+}

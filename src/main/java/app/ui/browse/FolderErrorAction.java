@@ -1,0 +1,16 @@
+package app.ui.browse;
+
+import k.o.b_2;
+
+/**
+ * Stream errors are ignored. The fragment argument is not stored.
+ */
+public class FolderErrorAction implements b_2 {
+
+  public FolderErrorAction(VideoListFragment fragment) {
+
+  }
+
+  @Override public void call(Object throwable) {
+  }
+}

@@ -1,0 +1,19 @@
+package app.ui.browse;
+
+import k.o.b_2;
+
+/**
+ * Re-sorts the fragment's videos on every event. The event value is not read.
+ */
+public class FolderLoadAction implements b_2 {
+
+  public final VideoListFragment fragment;
+
+  public FolderLoadAction(VideoListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void call(Object event) {
+    fragment.sortVideos();
+  }
+}

@@ -1,0 +1,43 @@
+package app.ui.browse;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.a.a_2;
+
+/**
+ * Keeps pull-to-refresh from competing with list scrolling.
+ */
+public class HistoryScrollListener extends RecyclerView.t {
+
+  public final VideoListFragment fragment;
+  public final LinearLayoutManager layoutManager;
+
+  public HistoryScrollListener(VideoListFragment fragment, LinearLayoutManager layoutManager) {
+    this.fragment = fragment;
+    this.layoutManager = layoutManager;
+  }
+
+  @Override
+  public void a(RecyclerView recyclerView, int newState) {
+    try {
+      // Pull-to-refresh is enabled only when layoutManager.P() is 0.
+      if (layoutManager.P() > 0) {
+        fragment.binding.refreshLayout.setEnabled(false);
+      } else {
+        fragment.binding.refreshLayout.setEnabled(true);
+        // While enabled, a drag that happens while refreshLayout.c() is true stops the list
+        // scroll.
+        if (fragment.binding.videoList.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING
+            && fragment.binding.refreshLayout.c()) {
+          fragment.binding.videoList.stopScroll();
+        }
+      }
+    } catch (Exception ex) {
+      // Errors are only logged, so the refresh state stays as it was.
+      Log.e("ContentValues", a_2.a("Scroll Error : ").append(ex.getLocalizedMessage()).toString());
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.ui.browse;
+
+import app.event.ListChangedEvent;
+
+import k.o.b_2;
+
+/**
+ * On ListChangedEvent, rebuilds the adapter from the current videos; the event's content is not
+ * used.
+ */
+public class ListChangedAction implements b_2 {
+
+    public final VideoListFragment fragment;
+
+    public ListChangedAction(final VideoListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(final Object throwable) {
+        final ListChangedEvent listChangedEvent = (ListChangedEvent)throwable;
+        fragment.updateAdapter();
+        fragment.adapter.a_6.b();
+    }
+}

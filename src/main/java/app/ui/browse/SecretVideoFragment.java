@@ -1,0 +1,399 @@
+package app.ui.browse;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import b.b.k.m;
+
+import c.a.a.b_2;
+import c.g.b.b.g.a.n21;
+
+import app.ui.adapter.VideoListAdapter;
+import app.ui.binding.PasswordLockBinding;
+import app.prefs.VideoPrefs;
+
+import hdvideo.player.videoplayer.mvp.model.Video;
+
+import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class SecretVideoFragment extends Fragment implements SearchView.m, SecretVideoView {
+
+    public String pin = "";
+    public String firstPin = "";
+    public String answer = "";
+    public int questionIndex = 0;
+
+    public PasswordLockBinding binding;
+    public boolean firstDigitSet = false;
+    public boolean secondDigitSet = false;
+    public boolean thirdDigitSet = false;
+    public boolean fourthDigitSet = false;
+    public VideoPrefs prefs;
+    public boolean changingPin = false;
+    public VideoListAdapter videoAdapter;
+    public List<Video> videos;
+    public String[] securityQuestions;
+    public boolean darkTheme;
+
+    public void hideKeyboard() {
+        ((InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.d.getWindowToken(), 0);
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+        super.a(bundle);
+        if (darkTheme) {
+            binding.themedIcon.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.white));
+            binding.themedIconSecondary.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.white));
+        } else {
+            binding.themedIcon.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.black));
+            binding.themedIconSecondary.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.black));
+        }
+        binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        binding.videoRecyclerView.setNestedScrollingEnabled(false);
+        binding.videoRecyclerView.setAdapter(videoAdapter);
+        videoAdapter.listener = this;
+        securityQuestions = s().getStringArray(hdvideo.player.videoplayer.R.array.security_question);
+
+        binding.patternLockView.setOnTouchListener(new TouchBlocker(this));
+        binding.patternLockView.setCorrectStateColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.colorPrimary));
+        binding.patternLockView.setNormalStateColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.md_blue_grey_600));
+        binding.patternLockView.a(new CallBack(this));
+
+        binding.button1.setOnClickListener(v -> SecretVideoFragment.this.addDigit(1));
+        binding.button2.setOnClickListener(v -> SecretVideoFragment.this.addDigit(2));
+        binding.button3.setOnClickListener(v -> SecretVideoFragment.this.addDigit(3));
+        binding.button4.setOnClickListener(v -> SecretVideoFragment.this.addDigit(4));
+        binding.button5.setOnClickListener(v -> SecretVideoFragment.this.addDigit(5));
+        binding.button6.setOnClickListener(v -> SecretVideoFragment.this.addDigit(6));
+        binding.button7.setOnClickListener(v -> SecretVideoFragment.this.addDigit(7));
+        binding.button8.setOnClickListener(v -> SecretVideoFragment.this.addDigit(8));
+        binding.button9.setOnClickListener(v -> SecretVideoFragment.this.addDigit(9));
+        binding.button0.setOnClickListener(v -> SecretVideoFragment.this.addDigit(0));
+
+        binding.clearButton.setOnClickListener(v -> {
+            SecretVideoFragment.this.resetPinState();
+        });
+
+        binding.deleteButton.setOnClickListener(v -> {
+            String newPin = pin.length() == 0 ? "" : pin.substring(0, pin.length() - 1);
+            if (pin.length() == 1) {
+                resetPinState();
+            } else {
+                if (pin.length() == 2) {
+                    secondDigitSet = false;
+                    binding.pinDot2.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+                } else if (pin.length() == 3) {
+                    thirdDigitSet = false;
+                    binding.pinDot3.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+                } else if (pin.length() == 4) {
+                    fourthDigitSet = false;
+                    binding.pinDot4.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+                }
+            }
+            this.pin = newPin;
+        });
+
+        binding.confirmButton.setOnClickListener(v -> {
+            String firstHashedPin = hashPin();
+
+            if (pin.isEmpty()) {
+                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.enter_pin),
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            if (firstPin.isEmpty()) {
+                firstPin = firstHashedPin;
+                resetPinState();
+                binding.titleText.setText(hdvideo.player.videoplayer.R.string.confirm_your_password);
+            } else {
+
+                if (firstPin.equals(firstHashedPin)) {
+
+                    if (changingPin) {
+                        prefs.setProtection(firstPin, 1);
+                        showVideoList();
+                        changingPin = false;
+                        return;
+                    }
+
+                    binding.passwordLayout.setVisibility(View.GONE);
+                    binding.securityQuestionLayout.setVisibility(View.VISIBLE);
+
+                } else {
+                    resetPinState();
+                    Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.wrong_pin),
+                            Toast.LENGTH_SHORT).show();
+                    if (!prefs.getProtectedHash().isEmpty()) {
+                        return;
+                    }
+                    firstPin = "";
+                    binding.titleText.setText(hdvideo.player.videoplayer.R.string.set_your_password);
+                }
+            }
+        });
+
+        ArrayAdapter adapter = new ArrayAdapter<>(l(),
+                android.R.layout.simple_spinner_item, s()
+                .getStringArray(hdvideo.player.videoplayer.R.array.security_question));
+
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        binding.questionSpinner.setAdapter(adapter);
+        binding.questionSpinner.setOnItemSelectedListener(new SpinnerListener(this));
+
+        binding.saveAnswerButton.setOnClickListener(v -> {
+            answer = binding.answerInput.getText().toString();
+            if (TextUtils.isEmpty(answer)) {
+                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.enter_answer),
+                        Toast.LENGTH_SHORT).show();
+            } else {
+                hideKeyboard();
+                prefs.setSecurityQuestion(questionIndex);
+                prefs.setSecurityAnswer(answer);
+                prefs.setProtection(firstPin, 1);
+                showVideoList();
+            }
+        });
+
+        binding.securityQuestionText.setText(securityQuestions[prefs.getSecurityQuestion()]);
+        binding.recoveryAnswerInput.setText("");
+
+        binding.submitAnswerButton.setOnClickListener(v -> {
+            answer = binding.recoveryAnswerInput.getText().toString();
+            if (prefs.getSecurityAnswer().equals(answer)) {
+                hideKeyboard();
+
+                m.a_2 builder = new m.a_2(l());
+                String title = a(hdvideo.player.videoplayer.R.string.action_sort_by);
+                builder.a.f = title;
+                builder.a(s().getStringArray(hdvideo.player.videoplayer.R.array.protect_array), prefs.getProtectedType(),
+                        new SortClickListener(this));
+                builder.a().show();
+                firstPin = "";
+            } else {
+                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.answer_is_worng),
+                        Toast.LENGTH_SHORT).show();
+            }
+        });
+
+        binding.forgotPasswordButton.setOnClickListener(v -> {
+            changingPin = true;
+            resetPinState();
+            binding.passwordLayout.setVisibility(View.INVISIBLE);
+            binding.recoveryLayout.setVisibility(View.VISIBLE);
+            c(false);
+        });
+
+        firstPin = "";
+        changingPin = false;
+        binding.recoveryLayout.setVisibility(View.GONE);
+        if (prefs.isProtected()) {
+            firstPin = prefs.getProtectedHash();
+            binding.confirmButton.setVisibility(View.GONE);
+            binding.deleteButton.setVisibility(View.VISIBLE);
+            binding.titleText.setText(hdvideo.player.videoplayer.R.string.enter_password);
+        } else {
+            binding.confirmButton.setVisibility(View.VISIBLE);
+            binding.deleteButton.setVisibility(View.GONE);
+            binding.titleText.setText(hdvideo.player.videoplayer.R.string.set_your_password);
+        }
+
+        binding.videoLayout.setVisibility(View.INVISIBLE);
+        binding.securityQuestionLayout.setVisibility(View.GONE);
+
+        binding.patternLockView.a();
+
+        setViewState(prefs.getProtectedType());
+        resetPinState();
+        c(true);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (PasswordLockBinding) b.k.e_2.a(inflater,
+                hdvideo.player.videoplayer.R.layout.fragment_secret_video, container, false);
+        return binding.d;
+    }
+
+    // SHA-1 hex digest of the entered PIN, or an empty string if hashing fails.
+    public String hashPin() {
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-1");
+            messageDigest.update(pin.getBytes("UTF-8"));
+            byte[] bytes = messageDigest.digest();
+            BigInteger bi = new BigInteger(1, bytes);
+            return String.format(Locale.getDefault(), "%0"
+                    + (bytes.length << 1) + "x", bi).toLowerCase();
+        } catch (NoSuchAlgorithmException e1) {
+            e1.printStackTrace();
+            return "";
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public void resetPinState() {
+        pin = "";
+        binding.pinDot1.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+        binding.pinDot2.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+        binding.pinDot3.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+        binding.pinDot4.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_corner_circle_white_24dp);
+        firstDigitSet = false;
+        secondDigitSet = false;
+        thirdDigitSet = false;
+        fourthDigitSet = false;
+        binding.recoveryAnswerInput.setText("");
+    }
+
+    public void showVideoList() {
+        binding.securityQuestionLayout.setVisibility(View.GONE);
+        binding.passwordLayout.setVisibility(View.GONE);
+        binding.videoLayout.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        videos.addAll(prefs.getHiddenVideos());
+        updateVideoList();
+    }
+
+    public void updateVideoList() {
+        if (videos.size() != 0) {
+            videoAdapter.setVideos(videos);
+            binding.emptyView.setVisibility(View.GONE);
+        } else {
+            binding.emptyView.setVisibility(View.VISIBLE);
+        }
+        binding.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        ((SearchView) menu.findItem(hdvideo.player.videoplayer.R.id.action_search).getActionView()).setOnQueryTextListener(this);
+        menu.findItem(hdvideo.player.videoplayer.R.id.action_sort_by).setVisible(false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        b_2.a(this, n21.a(h()));
+        darkTheme = n21.a(l()).equals("dark_theme");
+    }
+
+    @Override
+    public boolean a(String newText) {
+        videoAdapter.getFilter().filter(newText);
+        return true;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        prefs = VideoPrefs.getInstance(l());
+        videoAdapter = new VideoListAdapter(l(), true);
+        videos = new ArrayList<>();
+        new ArrayList<>();
+    }
+
+    @Override
+    public boolean b(String query) {
+        videoAdapter.getFilter().filter(query);
+        return true;
+    }
+
+    // Protection type 0 shows the pattern layout, any other type the PIN pad.
+    public void setViewState(int type) {
+        binding.passwordLayout.setVisibility(View.VISIBLE);
+        if (type == 0 && changingPin) {
+            binding.recoveryLayout.setVisibility(View.GONE);
+            binding.forgotPasswordButton.setVisibility(View.GONE);
+            binding.titleText.setText(hdvideo.player.videoplayer.R.string.set_your_password);
+            binding.patternLayout.setVisibility(View.VISIBLE);
+            binding.pinPadLayout.setVisibility(View.GONE);
+            return;
+        }
+        if (type != 0 || changingPin) {
+            if (changingPin || !prefs.isProtected()) {
+                binding.recoveryLayout.setVisibility(View.GONE);
+                binding.confirmButton.setVisibility(View.VISIBLE);
+                binding.deleteButton.setVisibility(View.GONE);
+                binding.forgotPasswordButton.setVisibility(View.GONE);
+                binding.titleText.setText(hdvideo.player.videoplayer.R.string.set_your_password);
+                binding.pinPadLayout.setVisibility(View.VISIBLE);
+                binding.patternLayout.setVisibility(View.GONE);
+                return;
+            }
+            binding.confirmButton.setVisibility(View.GONE);
+            binding.deleteButton.setVisibility(View.VISIBLE);
+            binding.forgotPasswordButton.setVisibility(View.VISIBLE);
+            binding.recoveryLayout.setVisibility(View.GONE);
+            binding.titleText.setText(hdvideo.player.videoplayer.R.string.enter_password);
+            binding.pinPadLayout.setVisibility(View.VISIBLE);
+            binding.patternLayout.setVisibility(View.GONE);
+            return;
+        }
+        binding.recoveryLayout.setVisibility(View.GONE);
+        binding.forgotPasswordButton.setVisibility(View.VISIBLE);
+        binding.titleText.setText(hdvideo.player.videoplayer.R.string.enter_password);
+        binding.patternLayout.setVisibility(View.VISIBLE);
+        binding.pinPadLayout.setVisibility(View.GONE);
+    }
+
+    public void addDigit(int digit) {
+        if (pin.length() != 4) {
+            pin += digit;
+        }
+        if (!firstDigitSet) {
+            firstDigitSet = true;
+            binding.pinDot1.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_circle_filled);
+        } else if (!secondDigitSet) {
+            secondDigitSet = true;
+            binding.pinDot2.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_circle_filled);
+        } else if (!thirdDigitSet) {
+            thirdDigitSet = true;
+            binding.pinDot3.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_circle_filled);
+        } else if (!fourthDigitSet) {
+            fourthDigitSet = true;
+            binding.pinDot4.setImageResource(hdvideo.player.videoplayer.R.drawable.ic_circle_filled);
+        }
+
+        if (!changingPin) {
+            if (!firstPin.isEmpty() && firstPin.equals(hashPin()) && prefs.isProtected()) {
+                binding.passwordLayout.setVisibility(View.GONE);
+                binding.videoLayout.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.VISIBLE);
+
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        videos.addAll(prefs.getHiddenVideos());
+                        updateVideoList();
+                    }
+                }, 50);
+
+            } else if (pin.length() == 4 && prefs.isProtected()) {
+                binding.titleText.setText(a(hdvideo.player.videoplayer.R.string.wrong_pin));
+                resetPinState();
+            }
+        }
+    }
+
+}

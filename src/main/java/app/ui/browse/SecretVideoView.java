@@ -1,0 +1,4 @@
+package app.ui.browse;
+
+public interface SecretVideoView {
+}

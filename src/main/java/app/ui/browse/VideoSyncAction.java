@@ -1,0 +1,63 @@
+package app.ui.browse;
+
+import hdvideo.player.videoplayer.mvp.model.Video;
+
+import java.util.List;
+
+import k.o.b_2;
+
+/**
+ * Syncs the fragment's videos with the data manager's lists.
+ */
+public class VideoSyncAction implements b_2 {
+
+  public final VideoListFragment fragment;
+
+  public VideoSyncAction(VideoListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Videos are matched by title alone, using case-sensitive equals. Two files with the same title
+   * count as one, and "Clip" and "clip" count as two.
+   */
+  @Override public void call(Object event) {
+    List<Video> newPlaylistVideos = fragment.dataManager.l();
+    boolean isPresent = false;
+
+    // Adds playlist videos whose title is not yet among the fragment's videos.
+    for (int itemPosition = 0; itemPosition < newPlaylistVideos.size(); itemPosition++) {
+      for (int currentVideoPosition = 0; currentVideoPosition < fragment.videos.size();
+          currentVideoPosition++) {
+        if (newPlaylistVideos.get(itemPosition)
+            .getTitle()
+            .equals(fragment.videos.get(currentVideoPosition)
+                .getTitle())) {
+          isPresent = true;
+        }
+      }
+      if (!isPresent) {
+        fragment.videos.add(newPlaylistVideos.get(itemPosition));
+      }
+    }
+
+    List<Video> dataManagerVideos = fragment.dataManager.d();
+
+    // Second pass checks the titles from dataManager.d() against the current videos.
+    for (int itemPosition = 0; itemPosition < dataManagerVideos.size(); itemPosition++) {
+      for (int currentVideoPosition = 0; currentVideoPosition < fragment.videos.size();
+          currentVideoPosition++) {
+        if (dataManagerVideos.get(itemPosition)
+            .getTitle()
+            .equals(fragment.videos.get(currentVideoPosition)
+                .getTitle())) {
+          isPresent = true;
+        }
+      }
+      if (!isPresent) {
+        fragment.videos.remove(newPlaylistVideos.get(itemPosition));
+      }
+    }
+
+  }
+}

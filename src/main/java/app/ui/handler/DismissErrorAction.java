@@ -1,0 +1,20 @@
+package app.ui.handler;
+
+import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
+
+import k.o.b_2;
+
+/**
+ * Takes a Throwable and discards it; the activity argument is not kept.
+ */
+public class DismissErrorAction implements b_2<Throwable> {
+
+    public DismissErrorAction(final FolderInVideoActivity activity) {
+    }
+
+    @Override
+    public void call(final Throwable throwable) {
+        // errors are ignored
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.handler;
+
+import app.player.core.event.FolderEvent;
+
+import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
+
+import k.o.b_2;
+
+public class RefreshListAction implements b_2<FolderEvent> {
+
+    private final FolderInVideoActivity activity;
+
+    public RefreshListAction(FolderInVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The event's contents are never read; it only calls a_6.b() on the activity's videoAdapter.
+     */
+    @Override
+    public void call(FolderEvent event) {
+        activity.videoAdapter.a_6.b();
+    }
+
+}

@@ -1,0 +1,182 @@
+package app.ui.handler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import c.g.b.b.g.a.ua2;
+import c.g.b.b.m.h_2;
+import c.g.c.t.a_2;
+import c.g.c.t.b_2;
+import c.g.c.t.c_2;
+import c.g.c.t.m.f_2;
+import c.g.c.t.m.k_2;
+
+import hdvideo.player.videoplayer.R;
+import hdvideo.player.videoplayer.VideoPlayerApp;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Loads Firebase Remote Config defaults from XML, then fetches. Activates the fetched values only
+ * when they changed, and stores the chosen platform's ad ids in default shared preferences.
+ */
+public class RemoteConfigActivity extends Activity {
+
+
+    public c_2 remoteConfig;
+    /**
+     * Filled from the selected platform's JSON. They keep their previous values, null at first,
+     * when that JSON is empty or fails to parse.
+     */
+    public String platform, appId, nativeId, bannerId, interstitialId;
+
+
+    public void fetchRemoteConfig() {
+        k_2 configFetchHandler = this.remoteConfig.g;
+        configFetchHandler.h.a.getBoolean("is_developer_mode_enabled", false);
+        // fetch with a zero cache interval, then activate the fetched values
+        configFetchHandler.f.b().b(configFetchHandler.c_4, fetchTask -> k_2.a(configFetchHandler, 0L, fetchTask))
+                .a(b_2.a).a(new c.g.b.b.m.c_2<Void>() {
+            // Runs when the fetch task completes; the task's success is not checked before
+            // activating and reading values.
+            @Override
+            public void a(h_2<Void> task) {
+                c_2 configHandler = remoteConfig;
+                f_2 fetchedConfig = configHandler.d.c();
+                // Nothing is activated without a fetched config. It is activated only when no
+                // config is active yet, or when the c_4 contents differ.
+                if (fetchedConfig != null) {
+                    f_2 cachedConfig = configHandler.e.c();
+                    boolean changed = cachedConfig == null || !fetchedConfig.c_4.equals(cachedConfig.c_4);
+                    if (changed) {
+                        configHandler.e.b(fetchedConfig).a(configHandler.c_4, new a_2(configHandler));
+                    }
+                }
+                // The value of "showplatform" is itself a key: for example "admob" leads to
+                // reading key "admob", whose value is JSON holding the four ids.
+                platform = remoteConfig.a("showplatform");
+                String platformConfig = remoteConfig.a(platform);
+                Log.d("Data", "onComplete: ====>" + platform + " " + platformConfig);
+                if (!TextUtils.isEmpty(platformConfig)) {
+                    try {
+                        JSONObject json = new JSONObject(platformConfig);
+                        appId = json.getString("app_id");
+                        nativeId = json.getString("native_id");
+                        bannerId = json.getString("banner_id");
+                        interstitialId = json.getString("interstitial_id");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // These writes happen even when the platform JSON was empty or invalid, so null or
+                // older ids can be stored.
+                VideoPlayerApp.saveShowPlatformId(RemoteConfigActivity.this, platform);
+                String admobUnitId = appId;
+                // commit() writes synchronously. Readers must use these key names exactly,
+                // including "intersial_ad_id".
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("admob_unit_id", admobUnitId).commit();
+                String bannerAdId = bannerId;
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("banner_ad_id", bannerAdId).commit();
+                String interstitialAdId = interstitialId;
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("intersial_ad_id", interstitialAdId).commit();
+                String nativeAdId = nativeId;
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("native_ad_id", nativeAdId).commit();
+                // The match ignores case; only an "admob" platform leads to the ua2 call with
+                // appId.
+                if (platform.equalsIgnoreCase("admob")) {
+                    String admobAppId = appId;
+                    ua2.a().a(RemoteConfigActivity.this, admobAppId, null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        c.g.c.c_2 firebaseApp = c.g.c.c_2.f();
+        firebaseApp.a();
+        this.remoteConfig = firebaseApp.d.a(c.g.c.t.k_2.class).a();
+        c.g.c.t.h_2.b_2 settingsBuilder = new c.g.c.t.h_2.b_2();
+        settingsBuilder.a = false;
+        c.g.c.t.h_2 settings = new c.g.c.t.h_2(settingsBuilder, null);
+        this.remoteConfig.i.a(settings);
+        // Defaults are read through the resources of the config's own Context.
+        Context context = this.remoteConfig.a;
+        Map<String, String> hashMap = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_confing_defaults);
+                String tagName = null;
+                String key = null;
+                String value = null;
+                // read <entry><key/><value/></entry> pairs from the defaults XML
+                for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                    // Event codes follow XmlPullParser: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
+                    // TEXT.
+                    if (eventType == 2) {
+                        tagName = xml.getName();
+                    } else if (eventType == 3) {
+                        if (xml.getName().equals("entry")) {
+                            // An entry lacking a key or value is skipped with a warning. A
+                            // repeated key overwrites the earlier value.
+                            if (key != null && value != null) {
+                                hashMap.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after every closing entry so a half-read pair cannot carry
+                            // into the next entry.
+                            key = null;
+                            value = null;
+                        }
+                        // Cleared on every end tag so text between tags is not taken as a key or
+                        // value.
+                        tagName = null;
+                    } else if (eventType == 4 && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            // Entries read before the error stay in the map and are still applied below.
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            f_2.b_2 defaultsBuilder = f_2.a();
+            defaultsBuilder.a(hashMap);
+            // Defaults are stored before fetchRemoteConfig() runs, even if the XML gave an empty
+            // map.
+            this.remoteConfig.f.b(defaultsBuilder.a());
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+        }
+        fetchRemoteConfig();
+    }
+
+}

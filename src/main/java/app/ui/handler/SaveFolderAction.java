@@ -1,0 +1,28 @@
+package app.ui.handler;
+
+import app.player.core.event.FolderChangedEvent;
+import app.player.core.mvp.presenter.VideoListPresenter;
+
+import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
+
+import k.o.b_2;
+
+public class SaveFolderAction implements b_2<FolderChangedEvent> {
+
+    private final FolderInVideoActivity activity;
+
+    public SaveFolderAction(final FolderInVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reloads activity.folderPath through the presenter and then calls a_6.b(). The presenter must
+     * be a VideoListPresenter or the cast throws.
+     */
+    @Override
+    public void call(final FolderChangedEvent event) {
+        ((VideoListPresenter) activity.presenter).loadFolder(activity.folderPath);
+        activity.videoAdapter.a_6.b();
+    }
+
+}

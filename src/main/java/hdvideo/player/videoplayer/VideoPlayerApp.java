@@ -1,0 +1,151 @@
+package hdvideo.player.videoplayer;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import b.s.b_2;
+
+import c.a.a.g_2;
+import c.j.v1;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.yandex.metrica.YandexMetrica;
+import com.yandex.metrica.YandexMetricaConfig;
+
+import app.video.core.MediaScanListener;
+import app.video.core.PushNotificationHandler;
+import app.video.core.di.component.AppComponent;
+import app.video.core.di.component.ContextComponent;
+import app.video.core.di.module.AppModule;
+import app.media.scan.VideoScanner;
+import app.video.core.permission.PermissionManager;
+import app.prefs.FormatUtils;
+
+import hdvideo.player.videoplayer.mvp.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.o.o;
+
+public class VideoPlayerApp extends b_2 {
+
+    public AppComponent dataManager;
+    public String metricaApiKey = "YOUR_YANDEX_METRICA_API_KEY";
+
+    public static String getBannerAdId(Context context) {
+        // All ad id getters return an empty string when nothing is stored.
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("banner_ad_id", "");
+    }
+
+    public static void saveShowPlatformId(Context context, String str) {
+        // The key spelling is shared with getShowPlatformId, so both must change together.
+        // commit() writes synchronously before returning.
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("show_plateform_id", str).commit();
+    }
+
+    public static String getInterstitialAdId(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("intersial_ad_id", "");
+    }
+
+    public static String getNativeAdId(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("native_ad_id", "");
+    }
+
+    public static String getShowPlatformId(Context context) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("show_plateform_id", "");
+    }
+
+    public AppComponent getDataManager() {
+        return this.dataManager;
+    }
+
+    public final void applyThemes() {
+        if (!c.a.a.b_2.a(this, "light_theme").b()) {
+            g_2 apply = c.a.a.b_2.a(this, "light_theme");
+            apply.a(R.style.AppThemeLight);
+            apply.a(false);
+            apply.b(true);
+            apply.a();
+        }
+        if (!c.a.a.b_2.a(this, "dark_theme").b()) {
+            g_2 apply2 = c.a.a.b_2.a(this, "dark_theme");
+            apply2.a(R.style.AppThemeDark);
+            apply2.a(false);
+            apply2.b(true);
+            apply2.a();
+        }
+    }
+
+    public final void initDataManager() {
+        ContextComponent.Builder builder = ContextComponent.builder();
+        builder.module(new AppModule(this));
+        this.dataManager = builder.build();
+    }
+
+    // Makes the system media store pick up the videos found on the device.
+    public final void scanMediaFiles() {
+        // From API 19 on, only the found video paths are scanned file by file; older systems get a
+        // media-mounted broadcast for all of external storage instead.
+        if (Build.VERSION.SDK_INT >= 19) {
+            // Without read access on a system that grants storage permission at run time, the scan
+            // is skipped; nothing in this method tries again later.
+            if (FormatUtils.requiresRuntimePermissions() && !PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+                return;
+            }
+            VideoScanner.loadVideos(this).a(new o<List<Video>, String[]>() {
+                public String[] call(List<Video> videoList) {
+                    List<String> list = new ArrayList<>();
+                    int i = 0;
+                    for (Video fullPath : videoList) {
+                        // i always equals the list size, so this appends and keeps the video
+                        // order; an empty result gives an empty array to scanFile.
+                        list.add(i, fullPath.getFullPath());
+                        i++;
+                    }
+                    return (String[]) list.toArray(new String[0]);
+                }
+            }).b(k.s.a_2.b()).a(new k.o.b_2<String[]>() {
+                public void call(String[] strArr) {
+                    MediaScannerConnection.scanFile(VideoPlayerApp.this.getApplicationContext(), strArr, null, new MediaScanListener(this));
+                }
+            });
+            return;
+        }
+        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Runs first so getDataManager returns a component from here on; before onCreate it
+        // returns null.
+        initDataManager();
+        PermissionManager.init(this);
+        l.a.a_2.a(new NoOpLogTree());
+        // Must run after PermissionManager.init, because the scan checks a permission through it.
+        scanMediaFiles();
+        applyThemes();
+        v1.f(this).a();
+        v1.h_2 displayBuilder = v1.f(this);
+        displayBuilder.a(v1.p.None);
+        displayBuilder.a();
+        v1.h_2 handlerBuilder = v1.f(this);
+        handlerBuilder.a(new PushNotificationHandler());
+        handlerBuilder.a();
+        AudienceNetworkAds.initialize(this);
+        YandexMetrica.activate(getApplicationContext(), YandexMetricaConfig.newConfigBuilder(this.metricaApiKey).build());
+        YandexMetrica.enableActivityAutoTracking(this);
+    }
+
+    // Log tree that discards every message.
+    public static class NoOpLogTree extends l.a.a_2.b_2 {
+        @Override
+        public void a(int priority, String tag, String message, Throwable t) {}
+    }
+}
