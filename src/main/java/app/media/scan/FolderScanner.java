@@ -52,7 +52,7 @@ public class FolderScanner {
 				try {
 					Cursor cursor = null;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-						cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null, null);
+						cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type=3 AND " + MediaStore.Video.Media.TITLE + " != ''" + "  )  group by ( parent", null, null);
 					}  else {
 						// the selection closes the WHERE clause early so that rows are grouped by parent folder
 						cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type=3 AND " +
