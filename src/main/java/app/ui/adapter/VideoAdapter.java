@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.e.a.o.n.k_2;
 import c.e.a.o.p.e.c_2;
 
-import app.player.core.EventBus;
+import app.EventBus;
 import app.ui.binding.ContinueWatchingItemBinding;
-import app.player.core.event.HistoryClearedEvent;
+import app.event.HistoryClearedEvent;
 import app.prefs.FormatUtils;
 import app.prefs.VideoPrefs;
 

@@ -15,8 +15,8 @@ import b.l.a.c_2;
 import c.c.a.a.a_2;
 
 import app.EventBus;
-import app.events.DataLoadedEvent;
-import app.events.FolderChangedEvent;
+import app.event.DataLoadedEvent;
+import app.event.FolderChangedEvent;
 import app.ui.browse.SecretVideoFragment;
 import app.ui.browse.SecretVideoView;
 import hdvideo.player.videoplayer.dialogs.RenameVideoDialog;

@@ -6,7 +6,7 @@ import c.a.b.b_2;
 import c.a.b.g_2;
 
 import app.EventBus;
-import app.ui.resources.HistoryClearedEvent;
+import app.event.HistoryClearedEvent;
 
 import hdvideo.player.videoplayer.R;
 

@@ -24,11 +24,10 @@ import com.appnext.banners.BannerView;
 
 import app.EventBus;
 import app.ads.AdManager;
-import app.data.repository.VideoRepository;
+import app.mvp.repository.VideoRepository;
 import app.ui.binding.FolderListBinding;
 import app.di.component.AppComponent;
 import app.di.component.DaggerAppComponent;
-import app.di.component.DaggerApplicationComponent;
 import app.di.module.ContextModule;
 import app.di.module.FolderModule;
 import app.event.FolderChangedEvent;
@@ -82,7 +81,7 @@ public class FolderFragment extends Fragment implements FolderView,
 
     FolderModule folderModule = component.folderModule;
     VideoRepository videoRepository =
-        ((DaggerApplicationComponent) component.appComponent).videoRepository();
+        ((DaggerAppComponent) component.appComponent).videoRepository();
     n21.b(videoRepository, "Cannot return null from a non-@Nullable component method");
     FolderInteractor interactor = folderModule.provideFolderInteractor(videoRepository);
     n21.b(interactor, "Cannot return null from a non-@Nullable @Provides method");
@@ -245,7 +244,7 @@ public class FolderFragment extends Fragment implements FolderView,
     @Override public Object doInBackground(Object[] objects) {
       // Waits until the video service has finished loading.
       while (true) {
-        if (VideoDataService.loaded) {
+        if (VideoDataService.isLoaded) {
           break;
         }
       }

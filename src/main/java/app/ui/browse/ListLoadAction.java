@@ -4,7 +4,7 @@ import app.context.ContextHolder;
 import app.event.FolderChangedEvent;
 import app.media.scan.FolderScanner;
 import app.mvp.presenter.VideoListSubscriber;
-import app.mvp.presenter.VideoPresenter;
+import app.mvp.presenter.VideoListPresenter;
 
 import k.l_2;
 import k.m.b.a_2;
@@ -26,7 +26,7 @@ public class ListLoadAction implements b_2 {
     @Override
     public void call(final Object video) {
         final FolderChangedEvent folderChangedEvent = (FolderChangedEvent)video;
-        VideoPresenter presenter = (VideoPresenter) fragment.presenter;
+        VideoListPresenter presenter = (VideoListPresenter) fragment.presenter;
         presenter.subscriptions.a();
         //scan the folders again off the main thread and deliver the result on the main thread
         l_2 subscription = FolderScanner.scanFolders(((ContextHolder) presenter.repository.dataSource).context)

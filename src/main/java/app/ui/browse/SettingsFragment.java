@@ -13,8 +13,8 @@ import c.a.a.g_2;
 import c.g.b.b.g.a.n21;
 
 import app.EventBus;
-import app.ui.resources.FolderEvent;
-import app.ui.resources.HistoryClearedEvent;
+import app.event.FolderEvent;
+import app.event.HistoryClearedEvent;
 import app.prefs.VideoPrefs;
 
 import hdvideo.player.videoplayer.ui.activity.SettingActivity;

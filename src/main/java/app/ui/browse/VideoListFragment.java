@@ -23,7 +23,6 @@ import app.ads.AdManager;
 import app.context.api.ContextProvider;
 import app.di.component.AppComponent;
 import app.di.component.DaggerAppComponent;
-import app.di.component.DaggerFragmentComponent;
 import app.di.module.ContextModule;
 import app.di.module.RepositoryModule;
 import app.event.DataLoadedEvent;
@@ -374,12 +373,12 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        AppComponent appComponent = ((VideoPlayerApp) h().getApplication()).getAppComponent();
-        DaggerFragmentComponent.Builder builder = DaggerFragmentComponent.builder();
+        AppComponent appComponent = ((VideoPlayerApp) h().getApplication()).getDataManager();
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.appComponent(appComponent);
         builder.contextModule(new ContextModule(h()));
         builder.repositoryModule = new RepositoryModule();
-        DaggerFragmentComponent component = (DaggerFragmentComponent) builder.build();
+        DaggerAppComponent component = (DaggerAppComponent) builder.build();
         RepositoryModule repositoryModule = component.repositoryModule;
         ContextProvider contextProvider = ((DaggerAppComponent) component.appComponent).getContextProvider();
         n21.b(contextProvider, "Cannot return null from a non-@Nullable component method");
@@ -536,7 +535,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     public void C() {
         super.C();
         presenter.unsubscribe();
-        EventBus.getInstance().unsubscribe(this);
+        EventBus.getInstance().unregister(this);
     }
 
     /**

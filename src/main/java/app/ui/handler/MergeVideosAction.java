@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.player.core.event.DataLoadedEvent;
+import app.event.DataLoadedEvent;
 
 import hdvideo.player.videoplayer.mvp.model.Video;
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;

@@ -1,6 +1,6 @@
 package app.ui.handler;
 
-import app.player.core.event.FolderEvent;
+import app.event.FolderEvent;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 

@@ -1,7 +1,7 @@
 package app.ui.handler;
 
-import app.player.core.event.FolderChangedEvent;
-import app.player.core.mvp.presenter.VideoListPresenter;
+import app.event.FolderChangedEvent;
+import app.mvp.presenter.VideoListPresenter;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
@@ -21,7 +21,7 @@ public class SaveFolderAction implements b_2<FolderChangedEvent> {
      */
     @Override
     public void call(final FolderChangedEvent event) {
-        ((VideoListPresenter) activity.presenter).loadFolder(activity.folderPath);
+        ((VideoListPresenter) activity.presenter).loadVideos(activity.folderPath);
         activity.videoAdapter.a_6.b();
     }
 

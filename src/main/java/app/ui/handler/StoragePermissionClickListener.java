@@ -3,7 +3,7 @@ package app.ui.handler;
 import android.Manifest;
 import android.view.View;
 
-import app.player.core.permission.PermissionHelper;
+import app.permission.PermissionUtils;
 
 import hdvideo.player.videoplayer.ui.activity.MainActivity;
 
@@ -20,7 +20,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
         // Read and write storage are requested together. The result goes to the activity's
         // permissionCallback, not to this listener.
         String[] perms = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        PermissionHelper.requestPermissions(activity, perms, activity.permissionCallback);
+        PermissionUtils.requestPermissions(activity, perms, activity.permissionCallback);
     }
 
 }

@@ -19,11 +19,11 @@ import com.yandex.metrica.YandexMetricaConfig;
 
 import app.video.core.MediaScanListener;
 import app.video.core.PushNotificationHandler;
-import app.video.core.di.component.AppComponent;
-import app.video.core.di.component.ContextComponent;
-import app.video.core.di.module.AppModule;
+import app.di.component.AppComponent;
+import app.di.component.ContextComponent;
+import app.di.module.AppModule;
 import app.media.scan.VideoScanner;
-import app.video.core.permission.PermissionManager;
+import app.permission.PermissionUtils;
 import app.prefs.FormatUtils;
 
 import hdvideo.player.videoplayer.mvp.model.Video;
@@ -95,7 +95,7 @@ public class VideoPlayerApp extends b_2 {
         if (Build.VERSION.SDK_INT >= 19) {
             // Without read access on a system that grants storage permission at run time, the scan
             // is skipped; nothing in this method tries again later.
-            if (FormatUtils.requiresRuntimePermissions() && !PermissionManager.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+            if (FormatUtils.needsPermissionCheck() && !PermissionUtils.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
                 return;
             }
             VideoScanner.loadVideos(this).a(new o<List<Video>, String[]>() {
@@ -126,7 +126,7 @@ public class VideoPlayerApp extends b_2 {
         // Runs first so getDataManager returns a component from here on; before onCreate it
         // returns null.
         initDataManager();
-        PermissionManager.init(this);
+        PermissionUtils.init(this);
         l.a.a_2.a(new NoOpLogTree());
         // Must run after PermissionManager.init, because the scan checks a permission through it.
         scanMediaFiles();

@@ -14,12 +14,12 @@ import android.widget.Toast;
 
 import c.g.b.b.g.a.n21;
 
-import app.video.player.EventBus;
+import app.EventBus;
 import app.video.player.ads.AdManager;
 import app.ui.binding.FolderTextBinding;
-import app.video.player.event.FolderChangedEvent;
-import app.video.player.event.FolderEvent;
-import app.video.player.event.HistoryClearedEvent;
+import app.event.FolderChangedEvent;
+import app.event.FolderEvent;
+import app.event.HistoryClearedEvent;
 import app.prefs.VideoPrefs;
 
 import hdvideo.player.videoplayer.mvp.model.Video;
@@ -134,9 +134,9 @@ public class DeleteVideoDialog extends b.l.a.c_2 {
             repository.saveContinueWatchingVideos(videos1);
             // Events are posted only after both lists are saved, so a subscriber that rereads them
             // sees the pruned data.
-            EventBus.getInstance().subject.c.onNext(new FolderChangedEvent());
-            EventBus.getInstance().subject.c.onNext(new FolderEvent());
-            EventBus.getInstance().subject.c.onNext(new HistoryClearedEvent());
+            EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
+            EventBus.getInstance().bus.subject.onNext(new FolderEvent());
+            EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
             f0.dismiss();
             // When the dialog was opened over the player, that activity is closed after the
             // deletion.

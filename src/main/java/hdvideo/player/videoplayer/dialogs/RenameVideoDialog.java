@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import c.g.b.b.g.a.n21;
 
-import app.video.player.EventBus;
+import app.EventBus;
 import app.ui.binding.RenameDialogBinding;
-import app.video.player.event.FolderChangedEvent;
-import app.video.player.event.FolderEvent;
-import app.video.player.event.HistoryClearedEvent;
+import app.event.FolderChangedEvent;
+import app.event.FolderEvent;
+import app.event.HistoryClearedEvent;
 import app.prefs.VideoPrefs;
 
 import hdvideo.player.videoplayer.mvp.model.Video;
@@ -124,9 +124,9 @@ public class RenameVideoDialog extends b.l.a.c_2 {
                     }
                 }
                 repository.saveContinueWatchingVideos(videos1);
-                EventBus.getInstance().subject.c.onNext(new FolderChangedEvent());
-                EventBus.getInstance().subject.c.onNext(new FolderEvent());
-                EventBus.getInstance().subject.c.onNext(new HistoryClearedEvent());
+                EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
+                EventBus.getInstance().bus.subject.onNext(new FolderEvent());
+                EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
 
                 android.widget.Toast.makeText(RenameVideoDialog.this.context, hdvideo.player.videoplayer.R.string.rename_success, Toast.LENGTH_SHORT).show();
                 f0.dismiss();

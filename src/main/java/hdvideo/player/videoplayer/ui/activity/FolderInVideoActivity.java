@@ -22,7 +22,7 @@ import core.base.ui.contract.BaseView;
 import app.EventBus;
 import app.SortListener;
 import app.ads.AdManager;
-import app.data.local.DataManager;
+import app.context.api.ContextProvider;
 import app.di.component.AppComponent;
 import app.di.component.ContextComponent;
 import app.di.component.DaggerAppComponent;
@@ -35,7 +35,7 @@ import app.event.HistoryEvent;
 import app.event.VideoRemovedEvent;
 import app.mvp.contract.VideoPresenter;
 import app.mvp.contract.VideoView;
-import app.mvp.presenter.VideoPresenterImpl;
+import app.mvp.presenter.VideoListPresenter;
 import app.mvp.repository.VideoRepository;
 import app.ui.adapter.VideoListAdapter;
 import app.ui.binding.VideoListEmptyBinding;
@@ -99,7 +99,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    EventBus.getInstance().subject.c.onNext(new FolderChangedEvent());
+                    EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
                     break;
             }
         }
@@ -151,7 +151,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         getOnBackPressedDispatcher().onBackPressed();
     }
     public void setupVideoList() {
-        ((VideoPresenterImpl) presenter).loadVideos(folderPath);
+        ((VideoListPresenter) presenter).loadVideos(folderPath);
         binding.videoList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.videoList.setHasFixedSize(true);
         binding.videoList.setItemViewCacheSize(20);
@@ -176,7 +176,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         RepositoryModule repositoryModule = component.repositoryModule;
         // The app component must also be a ContextComponent or this cast throws. The data manager
         // feeds the repository, which feeds the presenter.
-        DataManager dataManager = ((ContextComponent) component.appComponent).dataManager();
+        ContextProvider dataManager = ((ContextComponent) component.appComponent).dataManager();
         n21.b(dataManager, "Cannot return null from a non-@Nullable component method");
         VideoRepository repository = repositoryModule.provideVideoRepository(dataManager);
         n21.b(repository, "Cannot return null from a non-@Nullable @Provides method");
@@ -427,7 +427,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
                 break;
         }
         // Posted after every sort, even when nothing changed.
-        EventBus.getInstance().post(new HistoryEvent());
+        EventBus.getInstance().bus.subject.onNext(new HistoryEvent());
     }
 
     public void updateVideoList() {

@@ -1,0 +1,8 @@
+package app.mvp.contract;
+
+public interface ListPresenter {
+
+    void attachView(VideoListView view);
+
+    void unsubscribe();
+}

@@ -1,0 +1,8 @@
+package app.mvp.contract;
+
+public interface VideoPresenter {
+
+    void attachView(VideoView view);
+
+    void unsubscribe();
+}
