@@ -119,11 +119,11 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 		// lets the binding be found from its root view
 		_root.setTag(b.k.g.a_2.dataBinding, this);
 		// starts dirty so the first pass binds everything
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			// clears every flag under the same lock used by markDirty
 			dirtyFlags = 0 ;
@@ -131,7 +131,7 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// true while any flag is still set
 			return dirtyFlags != 0;
@@ -139,11 +139,11 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 	}
 
 	// flags all bindings as dirty
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1 ;
 		}
-		d();
+		requestRebind();
 	}
 
 }

@@ -47,11 +47,11 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 		// lets the binding be found from its root view
 		_root.setTag(b.k.g.a_2.dataBinding, this);
 		// starts dirty so the first pass binds everything
-		markDirty();
+		invalidateAll();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			// clears every flag under the same lock used by markDirty
 			dirtyFlags = 0 ;
@@ -59,7 +59,7 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			// true while any flag is still set
 			return dirtyFlags != 0;
@@ -67,10 +67,10 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 	}
 
 	// flags all bindings as dirty
-	public void markDirty() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1 ;
 		}
-		d();
+		requestRebind();
 	}
 }

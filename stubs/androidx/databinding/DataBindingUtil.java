@@ -1,0 +1,30 @@
+// Stand-in for the data binding runtime's DataBindingUtil (androidx.databinding, not served): binds through the app's layout table.
+package androidx.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.binding.DataBinderMapperImpl;
+
+public class DataBindingUtil {
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        View root = content.getChildAt(content.getChildCount() - 1);
+        return (T) DataBinderMapperImpl.getDataBinder(b.k.e_2.b, root, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent, b.k.d_2 bindingComponent) {
+        View root = inflater.inflate(layoutId, parent, attachToParent);
+        if (attachToParent) {
+            root = parent.getChildAt(parent.getChildCount() - 1);
+        }
+        return (T) DataBinderMapperImpl.getDataBinder(bindingComponent, root, layoutId);
+    }
+}
