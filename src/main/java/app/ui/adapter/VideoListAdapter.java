@@ -292,11 +292,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void bindAd(AdHolder adHolder) {
         // Networks are matched case-insensitively. Any other value leaves the ad row unfilled.
         if (this.adNetwork.equalsIgnoreCase("admob")) {
-            this.adManager.showAdmobNativeAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified);
+            this.adManager.loadAdmobAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified);
         } else if (this.adNetwork.equalsIgnoreCase("facebook")) {
-            this.adManager.showFacebookNativeAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_facebook);
+            this.adManager.loadFacebookAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_facebook);
         } else if (this.adNetwork.equalsIgnoreCase("appnext")) {
-            this.adManager.showAppNextNativeAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_app_next);
+            this.adManager.loadAppnextAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_app_next);
         }
     }
 

@@ -112,7 +112,7 @@ public class VideoPlayerApp extends b_2 {
                 }
             }).b(k.s.a_2.b()).a(new k.o.b_2<String[]>() {
                 public void call(String[] strArr) {
-                    MediaScannerConnection.scanFile(VideoPlayerApp.this.getApplicationContext(), strArr, null, new MediaScanListener(this));
+                    MediaScannerConnection.scanFile(VideoPlayerApp.this.getApplicationContext(), strArr, null, new MediaScanListener(VideoPlayerApp.this));
                 }
             });
             return;

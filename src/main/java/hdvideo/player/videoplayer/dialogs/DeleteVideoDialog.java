@@ -15,7 +15,7 @@ import android.widget.Toast;
 import c.g.b.b.g.a.n21;
 
 import app.video.player.EventBus;
-import app.video.player.ads.AdManager;
+import app.ads.AdManager;
 import app.ui.binding.FolderTextBinding;
 import app.video.player.event.FolderChangedEvent;
 import app.video.player.event.FolderEvent;
@@ -63,7 +63,7 @@ public class DeleteVideoDialog extends b.l.a.c_2 {
                 (hdvideo.player.videoplayer.R.string.delete_video_summary) + " " + videoName + " ?");
         binding.primaryText.setOnClickListener(v -> f0.dismiss());
         binding.secondaryText.setOnClickListener(v -> {
-            database.onAction(3);
+            database.showInterstitial(3);
             Context context = DeleteVideoDialog.this.context;
             long[] mVideoIdsToDelete = videoIds;
             Cursor mediaCursor = null;

@@ -18,7 +18,7 @@ import core.base.ui.contract.BaseView;
 import app.ui.adapter.FolderAdapter;
 import app.ui.binding.FolderListToolbarBinding;
 import app.prefs.VideoPrefs;
-import app.widget.ItemDivider;
+import app.widget.ListDividerDecoration;
 
 import hdvideo.player.videoplayer.R;
 import hdvideo.player.videoplayer.mvp.model.FolderInfo;
@@ -91,7 +91,7 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
     public void setupFolderList() {
         binding.folderList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         binding.folderList.setAdapter(folderAdapter);
-        binding.folderList.addItemDecoration(new ItemDivider(this, 1, false));
+        binding.folderList.addItemDecoration(new ListDividerDecoration(this, 1, false));
 
         if (folderInfo.getMultiFolderList() != null && folderInfo.getMultiFolderList().size() != 0) {
             // Collect the folders found below the selected parent level, skipping ones already listed

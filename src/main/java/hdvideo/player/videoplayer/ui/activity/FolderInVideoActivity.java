@@ -114,7 +114,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         sortStore = AdManager.getInstance(this);
         // Sort mode is set to 3 here and again on back and on up, so these exits leave the value
         // set on entry.
-        sortStore.setSortMode(3);
+        sortStore.showInterstitial(3);
 
         // Must run before attachView, which would otherwise hit a null presenter.
         setupDependencies();
@@ -147,7 +147,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
     }
     @Override
     public void onBackPressed() {
-        sortStore.setSortMode(3);
+        sortStore.showInterstitial(3);
         getOnBackPressedDispatcher().onBackPressed();
     }
     public void setupVideoList() {
@@ -213,7 +213,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                sortStore.setSortMode(3);
+                sortStore.showInterstitial(3);
                 finish();
                 return true;
             case R.id.action_capture_video:

@@ -154,11 +154,11 @@ public class MainActivity extends c_2
     FrameLayout nativeAdContainer = dialogView.findViewById(R.id.adLayout);
     CardView adCard = dialogView.findViewById(R.id.adcard);
     if (mainActivity.adNetwork.equalsIgnoreCase("admob")) {
-      mainActivity.adManager.loadAdmobNative(nativeAdContainer,adCard,0,1, R.layout.ads_unified);
+      mainActivity.adManager.loadAdmobAd(nativeAdContainer,adCard,0,1, R.layout.ads_unified);
     } else if (mainActivity.adNetwork.equalsIgnoreCase("facebook")) {
-      mainActivity.adManager.loadFacebookNative(nativeAdContainer,adCard, 0,1,R.layout.ads_unified_facebook);
+      mainActivity.adManager.loadFacebookAd(nativeAdContainer,adCard, 0,1,R.layout.ads_unified_facebook);
     } else if (mainActivity.adNetwork.equalsIgnoreCase("appnext")) {
-      mainActivity.adManager.loadAppNextNative(nativeAdContainer,adCard,0, 1,R.layout.ads_unified_app_next);
+      mainActivity.adManager.loadAppnextAd(nativeAdContainer,adCard,0, 1,R.layout.ads_unified_app_next);
     }
   }
 

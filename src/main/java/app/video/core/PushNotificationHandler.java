@@ -1,0 +1,18 @@
+package app.video.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import c.j.v1;
+
+// Opens the app at its launcher screen when the user opens a push notification.
+public class PushNotificationHandler implements v1.NotificationOpenedHandler {
+
+    @Override
+    public void notificationOpened(Context context) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (intent != null) {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+}
