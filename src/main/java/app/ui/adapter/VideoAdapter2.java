@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.o.n.k_2;
-import c.e.a.o.p.e.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.EventBus;
 import app.ui.binding.AdListItemBinding;
@@ -149,12 +149,12 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
             } else {
                 File imgFile = new File(video.getFullPath());
 
-                c.e.a.s.f_2 options2 = new c.e.a.s.f_2().a(new c.e.a.t.b_2(imgFile.getAbsolutePath() + imgFile.lastModified())).a(c.e.a.g_2.LOW).a(k_2.c_4);
+                com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions().signature(new com.bumptech.glide.signature.ObjectKey(imgFile.getAbsolutePath() + imgFile.lastModified())).priority(com.bumptech.glide.Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-                c.e.a.j_2<Drawable> requestBuilder = c.e.a.b_2.b(videoHolder.binding.d.getContext()).a(video.getFullPath()).a(options2);
-                requestBuilder.a(c_2.a());
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(videoHolder.binding.d.getContext()).load(video.getFullPath()).apply(options2);
+                requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
-                requestBuilder.a(videoHolder.binding.videoThumbnail);
+                requestBuilder.into(videoHolder.binding.videoThumbnail);
             }
 
             videoHolder.binding.videoSize.setText(FormatUtils.formatSize(video.getSize()));
@@ -200,7 +200,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
      */
     public void setVideos(List<Video> videos2) {
         this.videos = videos2;
-        a_6.b();
+        notifyDataSetChanged();
     }
 
     public class VideoHolder extends RecyclerView.ViewHolder {

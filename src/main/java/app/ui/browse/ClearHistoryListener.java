@@ -2,22 +2,22 @@ package app.ui.browse;
 
 import android.widget.Toast;
 
-import c.a.b.b_2;
-import c.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.EventBus;
 import app.event.HistoryClearedEvent;
 
 import hdvideo.player.videoplayer.R;
 
-public class ClearHistoryListener implements g_2.j_2 {
+public class ClearHistoryListener implements MaterialDialog.SingleButtonCallback {
     public final SettingsFragment fragment;
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         this.fragment.prefs.addHistoryVideo(null);
         EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
-        Toast.makeText(this.fragment.h(),
+        Toast.makeText(this.fragment.getActivity(),
                 R.string.clear_history, Toast.LENGTH_SHORT).show();
         dialog.dismiss();
     }

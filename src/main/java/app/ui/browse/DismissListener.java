@@ -1,14 +1,14 @@
 package app.ui.browse;
 
-import c.a.b.b_2;
-import c.a.b.g_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public class DismissListener implements g_2.j_2 {
+public class DismissListener implements MaterialDialog.SingleButtonCallback {
     public DismissListener(SettingsFragment fragment) {
     }
 
     @Override
-    public void a(g_2 dialog, b_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         dialog.dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Errors from the history-cleared stream are ignored. The fragment argument is not stored.
  */
-public class HistoryErrorAction implements b_2 {
+public class HistoryErrorAction implements Action1 {
 
   public HistoryErrorAction(HistoryFragment fragment) {
   }

@@ -36,9 +36,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l_2;
+import rx.Subscription;
 
-public class HistoryFragment extends Fragment implements SearchView.m {
+public class HistoryFragment extends Fragment implements SearchView.OnQueryTextListener {
 
   public VideoAdapter2 adapter;
   public List<Video> videos;
@@ -53,15 +53,15 @@ public class HistoryFragment extends Fragment implements SearchView.m {
    * Loads watch history from prefs, leaves out entries in the ".VideoPlayer" folder, and reads the
    * banner settings.
    */
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    prefs = VideoPrefs.getInstance(l());
+    prefs = VideoPrefs.getInstance(getContext());
     videos = new ArrayList<>();
     historyVideos = new ArrayList<>();
     displayedVideos = new ArrayList<>();
 
-    adapter = new VideoAdapter2(l());
+    adapter = new VideoAdapter2(getContext());
 
     prefs.getHistoryVideos();
 
@@ -77,24 +77,24 @@ public class HistoryFragment extends Fragment implements SearchView.m {
       String selectedFolder = videoFile.getParent();
       String folderName = selectedFolder.substring(selectedFolder.lastIndexOf(File.separator) + 1);
       if (folderName.equals(".VideoPlayer")) {
-        videos.remove(itemPosition);
+        videos.remove(itemPosition - (historyVideos.size() - videos.size()));
       }
     }
 
-    adManager = AdManager.getInstance(l());
+    adManager = AdManager.getInstance(getContext());
 
     // Must be set before a(LayoutInflater, ...) runs, because that method calls equalsIgnoreCase
     // on it.
-    adType = VideoPlayerApp.getShowPlatformId(h());
+    adType = VideoPlayerApp.getShowPlatformId(getActivity());
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         (VideoListAdBinding) b.k.e_2.a(inflater, R.layout.fragment_history, container, false);
 
     ConnectivityManager cm =
-        (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
     boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
@@ -104,7 +104,7 @@ public class HistoryFragment extends Fragment implements SearchView.m {
     if (isConnected) {
       if (adType.equalsIgnoreCase("admob")) {
         FrameLayout adContainer = binding.adContainer;
-        adManager.loadAdmobBanner(h(), adContainer);
+        adManager.loadAdmobBanner(getActivity(), adContainer);
       } else if (adType.equalsIgnoreCase("facebook")) {
         LinearLayout nativeContainer = binding.bannerContainer;
         adManager.loadFacebookBanner(nativeContainer);
@@ -120,7 +120,7 @@ public class HistoryFragment extends Fragment implements SearchView.m {
    * Sort and search are both hidden. The listener is still attached, but both query callbacks
    * return false.
    */
-  @Override public void a(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.menu_main, menu);
     menu.findItem(R.id.action_sort_by).setVisible(false);
     MenuItem searchItem = menu.findItem(R.id.action_search);
@@ -129,21 +129,21 @@ public class HistoryFragment extends Fragment implements SearchView.m {
     searchView.setOnQueryTextListener(this);
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    c.a.a.b_2.a(this, n21.a(h()));
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    c.a.a.b_2.a(this, n21.a(getActivity()));
   }
 
   /**
    * Draws the list once, then redraws it on each HistoryClearedEvent through HistoryRefreshAction.
    */
-  @Override public void a(Bundle savedInstanceState) {
-    F = true;
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     refreshList();
 
-    l_2 historyEventSubscription =
-        c.c.a.a.a_2.a(EventBus.getInstance().bus.b(HistoryClearedEvent.class).b(k.s.a_2.b()))
-            .a(new HistoryRefreshAction(HistoryFragment.this),
+    Subscription historyEventSubscription =
+        c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(HistoryClearedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+            .subscribe(new HistoryRefreshAction(HistoryFragment.this),
                 new HistoryErrorAction(HistoryFragment.this));
     EventBus.getInstance().addSubscription(HistoryFragment.this, historyEventSubscription);
   }
@@ -153,7 +153,7 @@ public class HistoryFragment extends Fragment implements SearchView.m {
    * calls this again.
    */
   public void refreshList() {
-    binding.videoList.setLayoutManager(new LinearLayoutManager(l()));
+    binding.videoList.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.videoList.setHasFixedSize(true);
     // Keeps up to 20 off-screen item views before recycling them.
     binding.videoList.setItemViewCacheSize(20);
@@ -170,7 +170,7 @@ public class HistoryFragment extends Fragment implements SearchView.m {
       binding.videoList.setVisibility(View.VISIBLE);
       displayedVideos.add(0, new Video(0L, "", 0, 0L, "", "", "", 0, 1));
       adapter.videos = displayedVideos;
-      adapter.a_6.b();
+      adapter.notifyDataSetChanged();
     } else {
       binding.emptyText.setVisibility(View.VISIBLE);
       binding.videoList.setVisibility(View.GONE);
@@ -180,11 +180,11 @@ public class HistoryFragment extends Fragment implements SearchView.m {
   /**
    * Returning false leaves query handling to the SearchView's default behaviour.
    */
-  @Override public boolean a(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     return false;
   }
 
-  @Override public boolean b(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     return false;
   }
 }

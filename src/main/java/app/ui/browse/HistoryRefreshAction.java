@@ -1,8 +1,8 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class HistoryRefreshAction implements b_2 {
+public class HistoryRefreshAction implements Action1 {
 
   public final HistoryFragment fragment;
 
@@ -22,6 +22,6 @@ public class HistoryRefreshAction implements b_2 {
     fragment.refreshList();
 
     fragment.adapter.setVideos(fragment.videos);
-    fragment.adapter.a_6.b();
+    fragment.adapter.notifyDataSetChanged();
   }
 }

@@ -6,11 +6,13 @@ import android.view.View;
 
 import androidx.preference.Preference;
 
-import b.t.f_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import c.a.a.b_2;
 import c.a.a.g_2;
 import c.g.b.b.g.a.n21;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.EventBus;
 import app.event.FolderEvent;
@@ -19,7 +21,7 @@ import app.prefs.VideoPrefs;
 
 import hdvideo.player.videoplayer.ui.activity.SettingActivity;
 
-public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     public VideoPrefs prefs;
     public String title;
@@ -29,32 +31,38 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupPreferences();
         b_2.a(view, title);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = VideoPrefs.getInstance(getActivity());
+    }
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(hdvideo.player.videoplayer.R.xml.settings, rootKey);
     }
 
     public void setupPreferences() {
-        title = ((SettingActivity) h()).getThemeName();
-        (Z == null ? null : Z.a("dark_theme")).a(new Preference.d_2() {
+        title = ((SettingActivity) getActivity()).u();
+        findPreference("dark_theme").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
-                g_2.a(h(), new String[]{"light_theme"});
-                g_2.a(h(), new String[]{"dark_theme"});
-                h().recreate();
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
+                g_2.a(getActivity(), new String[]{"light_theme"});
+                g_2.a(getActivity(), new String[]{"dark_theme"});
+                getActivity().recreate();
                 return true;
             }
         });
 
-        (Z == null ? null : Z.a("autoPlayNext")).a(new Preference.d_2() {
+        findPreference("autoPlayNext").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 prefs.setAutoPlay((Boolean) newValue);
                 EventBus.getInstance().bus.subject.onNext(new FolderEvent());
                 EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
@@ -62,9 +70,9 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
             }
         });
 
-        (Z == null ? null : Z.a("resumeVideo")).a(new Preference.d_2() {
+        findPreference("resumeVideo").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 prefs.setResumeVideo((Boolean) newValue);
                 EventBus.getInstance().bus.subject.onNext(new FolderEvent());
                 EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
@@ -72,9 +80,9 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
             }
         });
 
-        (Z == null ? null : Z.a("resumeStatus")).a(new Preference.d_2() {
+        findPreference("resumeStatus").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean a(Preference preference, Object newValue) {
+            public boolean onPreferenceChange(Preference preference, Object newValue) {
                 prefs.setResumeStatus((Boolean) newValue);
                 EventBus.getInstance().bus.subject.onNext(new FolderEvent());
                 EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
@@ -83,29 +91,24 @@ public class SettingsFragment extends f_2 implements SharedPreferences.OnSharedP
         });
 
         // Confirmation dialog before clearing the watch history.
-        (Z == null ? null : Z.a("clearHistory")).a(new Preference.e_2() {
+        findPreference("clearHistory").setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
-            public boolean a(Preference preference) {
+            public boolean onPreferenceClick(Preference preference) {
                 SettingsFragment fragment = SettingsFragment.this;
-                c.a.b.g_2.a_2 builder = new c.a.b.g_2.a_2(fragment.h());
-                CharSequence content = builder.a.getText(hdvideo.player.videoplayer.R.string.clear_history_summary);
-                if (builder.s != null) {
-                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                }
-                builder.k = content;
-                builder.b_4 = builder.a.getText(hdvideo.player.videoplayer.R.string.clear_history);
-                builder.A = new ClearHistoryListener(fragment);
-                int positiveColor = n21.d(fragment.h());
-                builder.v = b.x.z.a(builder.a, positiveColor);
-                builder.F0 = true;
-                builder.m = builder.a.getText(hdvideo.player.videoplayer.R.string.action_clear);
-                int neutralColor = n21.d(fragment.h());
-                builder.w = b.x.z.a(builder.a, neutralColor);
-                builder.H0 = true;
-                builder.o = builder.a.getText(android.R.string.cancel);
-                builder.B = new DismissListener(fragment);
-                builder.h = fragment.s().getColor(hdvideo.player.videoplayer.R.color.colorAccent);
-                new c.a.b.g_2(builder).show();
+                MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getActivity());
+                CharSequence content = builder.getContext().getText(hdvideo.player.videoplayer.R.string.clear_history_summary);
+                builder.content(content);
+                builder.title(hdvideo.player.videoplayer.R.string.clear_history);
+                builder.onPositive(new ClearHistoryListener(fragment));
+                int positiveColor = n21.d(fragment.getActivity());
+                builder.positiveColor(positiveColor);
+                builder.positiveText(hdvideo.player.videoplayer.R.string.action_clear);
+                int neutralColor = n21.d(fragment.getActivity());
+                builder.negativeColor(neutralColor);
+                builder.negativeText(android.R.string.cancel);
+                builder.onNegative(new DismissListener(fragment));
+                builder.buttonRippleColor(fragment.getResources().getColor(hdvideo.player.videoplayer.R.color.colorAccent));
+                builder.show();
                 return false;
             }
         });

@@ -25,7 +25,7 @@ public class SettingActivity extends c_2 implements c.a.a.q.a_2 {
 
   @Override public void onBackPressed() {
     // Dispatch the default back navigation
-    e.a();
+    super.onBackPressed();
     adManager.showInterstitial(1);
   }
 
@@ -44,16 +44,16 @@ public class SettingActivity extends c_2 implements c.a.a.q.a_2 {
     binding.toolbar.setTitle(R.string.title_setting);
     setSupportActionBar(binding.toolbar);
 
-    p().c(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
     if (savedInstanceState == null) {
       // Create the settings fragment
-      FragmentManager fm = k();
-      FragmentTransaction ft = fm.a();
-      ft.a(R.id.content_frame, new SettingsFragment());
-      ft.a();
+      FragmentManager fm = getSupportFragmentManager();
+      FragmentTransaction ft = fm.beginTransaction();
+      ft.replace(R.id.content_frame, new SettingsFragment());
+      ft.commit();
     } else {
-      Fragment fragment = k().a(R.id.content_frame);
+      Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
       if (fragment != null) {
         ((SettingsFragment) fragment).setupPreferences();
       }

@@ -1,0 +1,140 @@
+package app.ui.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import app.EventBus;
+import app.event.HistoryClearedEvent;
+import app.prefs.VideoPrefs;
+
+import hdvideo.player.videoplayer.R;
+import hdvideo.player.videoplayer.mvp.model.Video;
+import hdvideo.player.videoplayer.ui.activity.VideoPlayerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // room for every row
+public class HistoryFragmentTest {
+
+    // hosts the fragment until the main screen compiles
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppThemeLight);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private final VideoPrefs prefs = new VideoPrefs(RuntimeEnvironment.getApplication());
+    private Host host;
+    private HistoryFragment fragment;
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getInstance().unregister(fragment);
+    }
+
+    // plays a video: it goes first in the history, and its file has a duration
+    private void play(String path) {
+        prefs.addHistoryVideo(new Video(1, new File(path).getName(), 60000, 10L, path, "0", "0", 0, 2));
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(host, Uri.fromFile(new File(path))),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+    }
+
+    private void show() {
+        fragment = new HistoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+    }
+
+    private List<String> rowTitles() {
+        RecyclerView list = fragment.binding.videoList;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.videoName);
+            if (name != null) {
+                titles.add(name.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    // the event hops to the io thread and back: post it until the list shows the change
+    private void postUntil(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 500 && !shown.getAsBoolean(); i++) {
+            EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void showsThePlayedVideosNewestFirstWithoutVaultEntries() {
+        play("/m/a.mp4");
+        play("/m/.VideoPlayer/hidden1.mp4");
+        play("/m/b.mp4");
+        play("/m/.VideoPlayer/hidden2.mp4");
+        play("/m/c.mp4");
+        show();
+        assertEquals(List.of("c.mp4", "b.mp4", "a.mp4"), rowTitles());
+        assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
+    }
+
+    @Test
+    public void showsTheEmptyViewThenTheListAnewOnHistoryCleared() throws InterruptedException {
+        show();
+        assertEquals(View.VISIBLE, fragment.binding.emptyText.getVisibility());
+        assertEquals(View.GONE, fragment.binding.videoList.getVisibility());
+
+        play("/m/a.mp4");
+        postUntil(() -> rowTitles().contains("a.mp4"));
+        assertEquals(List.of("a.mp4"), rowTitles());
+        assertEquals(View.VISIBLE, fragment.binding.videoList.getVisibility());
+    }
+
+    @Test
+    public void aRowClickPlaysFromThatRowAndRecordsIt() {
+        play("/m/a.mp4");
+        play("/m/b.mp4");
+        play("/m/c.mp4");
+        show();
+        fragment.binding.videoList.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("extra_position", -1));
+        assertEquals("/m/b.mp4", prefs.getHistoryVideos().get(0).getFullPath());
+        assertEquals(3, prefs.getHistoryVideos().size());
+    }
+}
