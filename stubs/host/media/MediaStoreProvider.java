@@ -64,6 +64,8 @@ public class MediaStoreProvider extends ContentProvider {
                 + (TextUtils.isEmpty(sortOrder) ? "" : " ORDER BY " + sortOrder);
         Cursor cursor = helper.getReadableDatabase().rawQuery(sql, selectionArgs);
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        // filled now, as the platform's cursor is when it crosses from the provider's process
+        cursor.getCount();
         return cursor;
     }
 

@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.FragmentActivity;
+
 import hdvideo.player.videoplayer.R;
+import hdvideo.player.videoplayer.dialogs.DeleteVideoDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,6 +75,15 @@ public class FormatUtils {
     // the file's last change as text that sorts like the date
     public static String getFileDate(String path) {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(new File(path).lastModified()));
+    }
+
+    // asks, in the delete dialog, to delete the video with these ids
+    public static void deleteVideos(Context context, String videoName, long[] ids) {
+        DeleteVideoDialog dialog = new DeleteVideoDialog();
+        dialog.context = context;
+        dialog.videoName = videoName;
+        dialog.videoIds = ids;
+        dialog.show(((FragmentActivity) context).getSupportFragmentManager(), "");
     }
 
     public static void shareVideo(long id, Context context) {

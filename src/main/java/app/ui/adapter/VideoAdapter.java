@@ -15,8 +15,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.o.n.k_2;
-import c.e.a.o.p.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.EventBus;
 import app.ui.binding.ContinueWatchingItemBinding;
@@ -34,10 +39,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binds Video items to continue-watching rows. videos must be assigned before a() is called, since
+ * Binds Video items to continue-watching rows. videos must be assigned before getItemCount() is called, since
  * it reads videos.size().
  */
-public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder> {
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
     public VideoPrefs adHelper;
     public Context context;
@@ -50,18 +55,18 @@ public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder>
     }
 
     @Override
-    public VideoViewHolder b(ViewGroup parent, int viewType) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(ContinueWatchingItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public void b(final VideoViewHolder holder, final int position) {
+    public void onBindViewHolder(final VideoViewHolder holder, final int position) {
         adHelper.isResumeVideo();
         adHelper.isResumeStatus();
         final Video video = videos.get(position);
@@ -91,18 +96,18 @@ public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder>
             File signature = new File(video.getFullPath());
             // The signature changes when the file is modified, so an edited file does not reuse an
             // old cached frame.
-            c.e.a.s.f_2 requestOptions = new c.e.a.s.f_2()
-                    .a(new c.e.a.t.b_2(signature.getAbsolutePath() + signature.lastModified()))
-                    .a(c.e.a.g_2.LOW)
-                    .a(k_2.c_4);
+            RequestOptions requestOptions = new RequestOptions()
+                    .signature(new ObjectKey(signature.getAbsolutePath() + signature.lastModified()))
+                    .priority(Priority.LOW)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-            c.e.a.j_2<Drawable> thumbnailRequest = c.e.a.b_2
-                    .b(holder.binding.d.getContext())
-                    .a(video.getFullPath())
-                    .a(requestOptions);
+            RequestBuilder<Drawable> thumbnailRequest = Glide
+                    .with(holder.binding.d.getContext())
+                    .load(video.getFullPath())
+                    .apply(requestOptions);
 
-            thumbnailRequest.a(c_2.a());
-            thumbnailRequest.a(holder.binding.thumbnail);
+            thumbnailRequest.transition(DrawableTransitionOptions.withCrossFade());
+            thumbnailRequest.into(holder.binding.thumbnail);
         }
 
         holder.binding.size.setText(FormatUtils.formatSize(video.getSize()));
@@ -127,7 +132,7 @@ public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder>
             adHelper.addHistoryVideo(video);
             adHelper.setLastPlayVideo(video);
             holder.binding.name.setTextColor(context.getResources().getColor(R.color.md_blue_500));
-            a_6.b();
+            notifyDataSetChanged();
         });
         holder.binding.b();
     }
@@ -136,7 +141,7 @@ public class VideoAdapter extends RecyclerView.g_2<VideoAdapter.VideoViewHolder>
     /**
      * Keeps the binding so bind can reach the row's views.
      */
-    public class VideoViewHolder extends RecyclerView.d0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ContinueWatchingItemBinding binding;
 
         public VideoViewHolder(ContinueWatchingItemBinding itemView) {

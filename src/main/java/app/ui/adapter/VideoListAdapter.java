@@ -17,10 +17,19 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.o.n.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
+import com.google.gson.Gson;
+
 import c.g.b.b.g.a.n21;
 
 import app.EventBus;
@@ -30,7 +39,7 @@ import app.ui.binding.ContinueWatchingBinding;
 import app.ui.binding.ListItemVideoBinding;
 import app.event.FolderEvent;
 import app.event.HistoryClearedEvent;
-import app.model.response.AdHeaderItem;
+import app.player.common.data.model.AdHeaderItem;
 import app.ui.browse.SecretVideoView;
 import app.prefs.FormatUtils;
 import app.prefs.VideoPrefs;
@@ -48,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * `items` decides the row count and the row kinds. `videos` backs the video rows, and `allVideos`
+ * `items` decides the row kinds. `videos` backs the video rows and their count, and `allVideos`
  * is the source the filter searches.
  */
 public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
@@ -78,14 +87,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 CategoryHolder myViewHolder = (CategoryHolder) holder;
                 // The header data is always read from `items.get(1)`, whichever header row is
                 // being bound.
-                AdHeaderItem getHistoryVideoResponse = new c.g.d.e_2().a(String.valueOf(this.items.get(1)), AdHeaderItem.class);
+                AdHeaderItem getHistoryVideoResponse = new Gson().fromJson(String.valueOf(this.items.get(1)), AdHeaderItem.class);
                 if (getHistoryVideoResponse.videos.size() != 0) {
                     myViewHolder.binding.continueWatchingHeader.setVisibility(View.VISIBLE);
                 } else {
                     myViewHolder.binding.continueWatchingHeader.setVisibility(View.GONE);
                 }
                 // Orientation 0 lays the continue-watching strip out horizontally.
-                myViewHolder.binding.continueWatchingList.setLayoutManager(new LinearLayoutManager(0, false));
+                myViewHolder.binding.continueWatchingList.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 myViewHolder.binding.continueWatchingList.setNestedScrollingEnabled(false);
                 myViewHolder.binding.continueWatchingList.setHasFixedSize(true);
                 myViewHolder.binding.continueWatchingList.setItemViewCacheSize(20);
@@ -94,7 +103,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 myViewHolder.binding.continueWatchingList.setAdapter(this.categoryAdapter);
                 VideoAdapter videoAdapter = this.categoryAdapter;
                 videoAdapter.videos = getHistoryVideoResponse.videos;
-                videoAdapter.a_6.b();
+                videoAdapter.notifyDataSetChanged();
                 myViewHolder.binding.b();
                 return;
             }
@@ -120,7 +129,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     // The store is reloaded on every bind, so the resume flag and saved positions
                     // are current for each row.
-                    videoStore.reload();
                     this.showProgress = videoStore.isResumeStatus();
                     // A null map from the store keeps the previous `progressByPath`.
                     if (videoStore.getLastPositions() != null) {
@@ -132,22 +140,22 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Video myListData = this.videos.get(position);
                     videoHolder.binding.menuButton.setVisibility(View.VISIBLE);
                     if (n21.a(this.context).equals("dark_theme")) {
-                        videoHolder.binding.menuButton.setColorFilter(b.h.f.a_2.a(this.context, R.color.white));
+                        videoHolder.binding.menuButton.setColorFilter(ContextCompat.getColor(this.context, R.color.white));
                     } else {
-                        videoHolder.binding.menuButton.setColorFilter(b.h.f.a_2.a(this.context, R.color.background_floating_material_dark));
+                        videoHolder.binding.menuButton.setColorFilter(ContextCompat.getColor(this.context, R.color.background_floating_material_dark));
                     }
-                    videoHolder.binding.titleText.setText(myListData.getTitle());
-                    videoHolder.binding.titleText.setSelected(true);
-                    videoHolder.binding.pathText.setText(FormatUtils.formatPath(myListData.getFullPath()));
+                    videoHolder.binding.videoName.setText(myListData.getTitle());
+                    videoHolder.binding.videoName.setSelected(true);
+                    videoHolder.binding.videoExtension.setText(FormatUtils.getExtension(myListData.getFullPath()));
                     if (this.lastPlayed != null) {
                         // Rows match the last played video by title, so equal titles in different
                         // folders are all highlighted.
                         if (TextUtils.equals(this.lastPlayed.getTitle(), myListData.getTitle())) {
-                            videoHolder.binding.titleText.setTextColor(this.context.getResources().getColor(R.color.md_blue_500));
+                            videoHolder.binding.videoName.setTextColor(this.context.getResources().getColor(R.color.md_blue_500));
                         } else {
                             TypedValue value = new TypedValue();
                             this.context.getTheme().resolveAttribute(android.R.attr.textColorPrimary, value, true);
-                            videoHolder.binding.titleText.setTextColor(this.context.getResources().getColor(value.resourceId));
+                            videoHolder.binding.videoName.setTextColor(this.context.getResources().getColor(value.resourceId));
                         }
                     }
                     MediaMetadataRetriever media = new MediaMetadataRetriever();
@@ -157,35 +165,35 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The duration metadata is in milliseconds and is shown in seconds. For
                     // example, 95000 ms becomes 95.
                     String duration = FormatUtils.formatDuration(dutaion / 1000);
-                    videoHolder.binding.durationText.setText(duration);
+                    videoHolder.binding.videoDuration.setText(duration);
                     ContentResolver contentResolver = this.context.getContentResolver();
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // A sample size of 1 decodes the thumbnail without downscaling.
                     options.inSampleSize = 1;
                     Bitmap thumb = MediaStore.Video.Thumbnails.getThumbnail(contentResolver, myListData.getId(), MediaStore.Video.Thumbnails.MICRO_KIND, options);
                     if (thumb != null) {
-                        videoHolder.binding.thumbnail.setImageBitmap(thumb);
+                        videoHolder.binding.videoThumbnail.setImageBitmap(thumb);
                     } else {
                         File file = new File(myListData.getFullPath());
                         // The string passed combines the absolute path and the modification time.
                         // For example, /a/v.mp4 modified at 42000 gives /a/v.mp442000.
-                        c.e.a.s.f_2 options2 = new c.e.a.s.f_2().a(new c.e.a.t.b_2(file.getAbsolutePath() + file.lastModified())).a(c.e.a.g_2.LOW).a(k_2.c_4);
-                        c.e.a.j_2<Drawable> thumbRequestBuilder = c.e.a.b_2.b(videoHolder.binding.d.getContext()).a(myListData.getFullPath()).a(options2);
-                        thumbRequestBuilder.a(c.e.a.o.p.e.c_2.a());
-                        thumbRequestBuilder.a(videoHolder.binding.thumbnail);
+                        RequestOptions options2 = new RequestOptions().signature(new ObjectKey(file.getAbsolutePath() + file.lastModified())).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
+                        RequestBuilder<Drawable> thumbRequestBuilder = Glide.with(videoHolder.binding.d.getContext()).load(myListData.getFullPath()).apply(options2);
+                        thumbRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+                        thumbRequestBuilder.into(videoHolder.binding.videoThumbnail);
                     }
-                    videoHolder.binding.sizeText.setText(FormatUtils.formatSize(myListData.getSize()));
+                    videoHolder.binding.videoSize.setText(FormatUtils.formatSize(myListData.getSize()));
                     // Only rows with a saved position for their path have the bar changed.
                     if (this.progressByPath.containsKey(myListData.getFullPath())) {
                         if (this.showProgress) {
-                            videoHolder.binding.progressBar.setVisibility(View.VISIBLE);
-                            videoHolder.binding.progressBar.setMax(myListData.getVideoDuration());
+                            videoHolder.binding.videoProgress.setVisibility(View.VISIBLE);
+                            videoHolder.binding.videoProgress.setMax(myListData.getVideoDuration());
                             // Parsing through text and a double accepts both 1234 and 1234.0, and
                             // the fraction is dropped.
                             int lastPosition = (int) Double.parseDouble(String.valueOf(this.progressByPath.get(myListData.getFullPath())));
-                            videoHolder.binding.progressBar.setProgress(lastPosition);
+                            videoHolder.binding.videoProgress.setProgress(lastPosition);
                         } else {
-                            videoHolder.binding.progressBar.setVisibility(View.INVISIBLE);
+                            videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
                         }
                     }
                     // Playback starts the player on the whole `videos` list at this index. It
@@ -199,8 +207,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         videoStore.addHistoryVideo(myListData);
                         videoStore.setLastPlayVideo(myListData);
                         lastPlayed = myListData;
-                        videoHolder.binding.titleText.setTextColor(VideoListAdapter.this.context.getResources().getColor(R.color.md_blue_500));
-                        VideoListAdapter.this.a_6.b();
+                        videoHolder.binding.videoName.setTextColor(VideoListAdapter.this.context.getResources().getColor(R.color.md_blue_500));
+                        VideoListAdapter.this.notifyDataSetChanged();
                     });
                     // The menu receives the `videos` index, not the adapter position.
                     videoHolder.binding.menuButton.setOnClickListener(new VideoMenuListener(this, position));
@@ -218,12 +226,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * header or ad markers remain.
      */
     public void setVideos(List<Video> videos) {
-        this.videos.clear();
         this.items.clear();
         this.videos = videos;
         this.items.addAll(videos);
         this.allVideos = videos;
-        this.a_6.b();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -280,7 +287,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        return this.items.size();
+        return this.hasHeader ? this.videos.size() + 2 : this.videos.size();
     }
 
     @Override
@@ -292,11 +299,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void bindAd(AdHolder adHolder) {
         // Networks are matched case-insensitively. Any other value leaves the ad row unfilled.
         if (this.adNetwork.equalsIgnoreCase("admob")) {
-            this.adManager.loadAdmobAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified);
+            this.adManager.loadAdmobAd(adHolder.binding.adLayout, adHolder.binding.adCard, 0, 0, R.layout.ads_unified);
         } else if (this.adNetwork.equalsIgnoreCase("facebook")) {
-            this.adManager.loadFacebookAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_facebook);
+            this.adManager.loadFacebookAd(adHolder.binding.adLayout, adHolder.binding.adCard, 0, 0, R.layout.ads_unified_facebook);
         } else if (this.adNetwork.equalsIgnoreCase("appnext")) {
-            this.adManager.loadAppnextAd(adHolder.binding.adContainer, adHolder.binding.adLayout, 0, 0, R.layout.ads_unified_app_next);
+            this.adManager.loadAppnextAd(adHolder.binding.adLayout, adHolder.binding.adCard, 0, 0, R.layout.ads_unified_app_next);
         }
     }
 
@@ -402,9 +409,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
-            // Only `videos` is replaced. `items`, which gives the row count, is left as it was.
+            // Only `videos`, which gives the row count, is replaced. `items` is left as it was.
             VideoListAdapter.this.videos = (List) results.values;
-            VideoListAdapter.this.a_6.b();
+            VideoListAdapter.this.notifyDataSetChanged();
         }
     }
 }

@@ -9,8 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import b.b.k.n;
-import b.l.a.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import c.c.a.a.a_2;
 
@@ -50,7 +50,7 @@ public class VideoMenuListener implements View.OnClickListener {
             public boolean onMenuItemClick(MenuItem menuItem) {
                 // Only the details and rename cases assign this and then break to the shared show
                 // call. Every other case returns early, so it is never read unassigned.
-                c_2 renameVideosDialog;
+                DialogFragment renameVideosDialog;
                 switch (menuItem.getItemId()) {
                     case R.id.action_delete:
                         // The delete helper takes an array of ids, so a single row passes a
@@ -90,7 +90,7 @@ public class VideoMenuListener implements View.OnClickListener {
                             // This removes the id from history and continue-watching, so neither
                             // list offers a video that has moved.
                             videoListAdapter4.deleteVideo(video.getId());
-                            VideoMenuListener.this.adapter.a_6.b();
+                            VideoMenuListener.this.adapter.notifyDataSetChanged();
                             return false;
                         }
                         // The dialog is not cancelable, so it closes only through yes or no.
@@ -114,10 +114,10 @@ public class VideoMenuListener implements View.OnClickListener {
                         long id = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getId();
                         String filePath = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath();
                         RenameVideoDialog renameVideosDialog2 = new RenameVideoDialog();
-                        renameVideosDialog2.activity = activity;
-                        renameVideosDialog2.title = videoTitle;
+                        renameVideosDialog2.context = activity;
+                        renameVideosDialog2.currentName = videoTitle;
                         renameVideosDialog2.videoId = id;
-                        renameVideosDialog2.fullPath = filePath;
+                        renameVideosDialog2.filePath = filePath;
                         renameVideosDialog = renameVideosDialog2;
                         break;
                     case R.id.action_share:
@@ -162,22 +162,23 @@ public class VideoMenuListener implements View.OnClickListener {
                         SecretVideoView secretVideoView = VideoMenuListener.this.adapter.secretVideoView;
                         if (secretVideoView != null) {
                             SecretVideoFragment secretVideoFragment = (SecretVideoFragment) secretVideoView;
-                            VideoPrefs prefs = secretVideoFragment.videoPrefs;
+                            VideoPrefs prefs = secretVideoFragment.prefs;
                             if (prefs != null) {
-                                secretVideoFragment.hiddenVideos.addAll(prefs.getHiddenVideos());
-                                secretVideoFragment.refreshList();
+                                secretVideoFragment.videos.clear();
+                                secretVideoFragment.videos.addAll(prefs.getHiddenVideos());
+                                secretVideoFragment.updateVideoList();
                             }
                         }
                         // Listeners receive the list without the unhidden entry.
                         EventBus.getInstance().bus.subject.onNext(new DataLoadedEvent(VideoMenuListener.this.adapter.videos));
-                        VideoMenuListener.this.adapter.a_6.b();
+                        VideoMenuListener.this.adapter.notifyDataSetChanged();
                         return false;
                     default:
                         return false;
                 }
-                // The context must be an instance of `n`, or this cast throws
+                // The context must be an instance of `AppCompatActivity`, or this cast throws
                 // `ClassCastException`.
-                renameVideosDialog.a(((n) VideoMenuListener.this.adapter.context).k(), "");
+                renameVideosDialog.show(((AppCompatActivity) VideoMenuListener.this.adapter.context).getSupportFragmentManager(), "");
                 return false;
             }
         });

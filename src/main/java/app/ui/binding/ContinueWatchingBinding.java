@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import hdvideo.player.videoplayer.R;
 
 public abstract class ContinueWatchingBinding extends ViewDataBinding {
-    public final RecyclerView videoList;
-    public final LinearLayout continueWatchingLayout;
+    public final RecyclerView continueWatchingList;
+    public final LinearLayout continueWatchingHeader;
     /**
      * root may be null when attachToRoot is false; the cast throws if the layout yields another
      * binding type.
@@ -21,7 +21,7 @@ public abstract class ContinueWatchingBinding extends ViewDataBinding {
         return (ContinueWatchingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_continue_watching, root, attachToRoot, b.k.e_2.b);
     }
     /**
-     * videoList comes before continueWatchingLayout because its id, continueVideoList, sorts
+     * continueWatchingList comes before continueWatchingHeader because its id, continueVideoList, sorts
      * first.
      */
     public ContinueWatchingBinding(Object bindingComponent, View root, int localFieldCount
@@ -29,7 +29,7 @@ public abstract class ContinueWatchingBinding extends ViewDataBinding {
         , LinearLayout continueWatchingLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.videoList = videoList;
-        this.continueWatchingLayout = continueWatchingLayout;
+        this.continueWatchingList = videoList;
+        this.continueWatchingHeader = continueWatchingLayout;
     }
 }

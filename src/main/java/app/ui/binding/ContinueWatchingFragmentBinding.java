@@ -15,7 +15,7 @@ public class ContinueWatchingFragmentBinding extends ContinueWatchingBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.continueWatchingLayout, 1);
-        // The continueVideoList id feeds the videoList field in ContinueWatchingBinding.
+        // The continueVideoList id feeds the continueWatchingList field in ContinueWatchingBinding.
         sViewsWithIds.put(R.id.continueVideoList, 2);
     }
     public final LinearLayout rootLayout;

@@ -15,14 +15,14 @@ import hdvideo.player.videoplayer.R;
  */
 public abstract class ListItemVideoBinding extends ViewDataBinding {
 
-    public final ImageView popupMenu;
+    public final ImageView menuButton;
     public final android.widget.TextView videoDuration;
     public final android.widget.TextView videoExtension;
     public final android.widget.TextView videoName;
     public final android.widget.ProgressBar videoProgress;
     public final android.widget.TextView videoSize;
     public final ImageView videoThumbnail;
-    public final android.widget.TextView videoTitle;
+    public final android.widget.TextView header;
 
     public static ListItemVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast throws ClassCastException if list_item_video resolves to a binding of another
@@ -41,13 +41,13 @@ public abstract class ListItemVideoBinding extends ViewDataBinding {
          ,android.widget.TextView videoTitle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.popupMenu = popupMenu;
+        this.menuButton = popupMenu;
         this.videoDuration = videoDuration;
         this.videoExtension = videoExtension;
         this.videoName = videoName;
         this.videoProgress = videoProgress;
         this.videoSize = videoSize;
         this.videoThumbnail = videoThumbnail;
-        this.videoTitle = videoTitle;
+        this.header = videoTitle;
     }
 }

@@ -27,7 +27,7 @@ public class ListItemVideoBindingImpl extends ListItemVideoBinding {
         sViewsWithIds.put(R.id.videoExtension, 5);
         sViewsWithIds.put(R.id.videoDuration, 6);
         sViewsWithIds.put(R.id.videoSize, 7);
-        // The popupMenu field is read from R.id.popup_menu, index 8.
+        // The menuButton field is read from R.id.popup_menu, index 8.
         sViewsWithIds.put(R.id.popup_menu, 8);
     }
 

@@ -21,11 +21,11 @@ import com.andrognito.patternlockview.PatternLockView;
 public abstract class PasswordLockBinding extends ViewDataBinding {
 	public final TextView       clearButton;
 	public final LinearLayout   deleteButton;
-	public final RelativeLayout directoriesHolder;
-	public final TextView       emptyTextLabel;
+	public final RelativeLayout videoLayout;
+	public final TextView       emptyView;
 	public final TextView       forgotPasswordButton;
-	public final EditText       forgotPasswordAnswer;
-	public final LinearLayout   forgotPasswordLayout;
+	public final EditText       recoveryAnswerInput;
+	public final LinearLayout   recoveryLayout;
 	public final TextView       forgotPasswordQuestion;
 	public final ImageView      deleteIcon;
 	public final ImageView      okIcon;
@@ -40,28 +40,28 @@ public abstract class PasswordLockBinding extends ViewDataBinding {
 	public final LinearLayout   numThreeLayout;
 	public final LinearLayout   numTwoLayout;
 	public final LinearLayout   numZeroLayout;
-	public final LinearLayout   okButton;
+	public final LinearLayout   confirmButton;
 	/**
-	 * password1Image to password4Image are the only indicator images, one per position
+	 * pinDot1 to pinDot4 are the only indicator images, one per position
 	 */
-	public final ImageView      password1Image;
-	public final ImageView      password2Image;
-	public final ImageView      password3Image;
-	public final ImageView      password4Image;
+	public final ImageView      pinDot1;
+	public final ImageView      pinDot2;
+	public final ImageView      pinDot3;
+	public final ImageView      pinDot4;
 	public final LinearLayout   passwordLayout;
-	public final TextView       passwordText;
+	public final TextView       titleText;
 	public final LinearLayout   patternLayout;
 	/**
 	 * only field whose type comes from outside the platform and support libraries
 	 */
 	public final PatternLockView patternLockView;
-	public final LinearLayout   pinLayout;
+	public final LinearLayout   pinPadLayout;
 	public final ProgressBar    progressBar;
 	public final Spinner        questionSpinner;
 	public final TextView       saveQuestionButton;
 	public final EditText       securityAnswer;
 	public final LinearLayout   securityQuestionLayout;
-	public final RecyclerView   videoList;
+	public final RecyclerView   videoRecyclerView;
 
 	/**
 	 * parameters are taken by position, and most share a type such as LinearLayout or TextView, so
@@ -72,11 +72,11 @@ public abstract class PasswordLockBinding extends ViewDataBinding {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.clearButton = clearButton;
 		this.deleteButton = deleteButton;
-		this.directoriesHolder = directoriesHolder;
-		this.emptyTextLabel = emptyTextLabel;
+		this.videoLayout = directoriesHolder;
+		this.emptyView = emptyTextLabel;
 		this.forgotPasswordButton = forgotPasswordButton;
-		this.forgotPasswordAnswer = forgotPasswordAnswer;
-		this.forgotPasswordLayout = forgotPasswordLayout;
+		this.recoveryAnswerInput = forgotPasswordAnswer;
+		this.recoveryLayout = forgotPasswordLayout;
 		this.forgotPasswordQuestion = forgotPasswordQuestion;
 		this.deleteIcon = deleteIcon;
 		this.okIcon = okIcon;
@@ -92,21 +92,21 @@ public abstract class PasswordLockBinding extends ViewDataBinding {
 		this.numThreeLayout = numThreeLayout;
 		this.numTwoLayout = numTwoLayout;
 		this.numZeroLayout = numZeroLayout;
-		this.okButton = okButton;
-		this.password1Image = password1Image;
-		this.password2Image = password2Image;
-		this.password3Image = password3Image;
-		this.password4Image = password4Image;
+		this.confirmButton = okButton;
+		this.pinDot1 = password1Image;
+		this.pinDot2 = password2Image;
+		this.pinDot3 = password3Image;
+		this.pinDot4 = password4Image;
 		this.passwordLayout = passwordLayout;
-		this.passwordText = passwordText;
+		this.titleText = passwordText;
 		this.patternLayout = patternLayout;
 		this.patternLockView = patternLockView;
-		this.pinLayout = pinLayout;
+		this.pinPadLayout = pinLayout;
 		this.progressBar = progressBar;
 		this.questionSpinner = questionSpinner;
 		this.saveQuestionButton = saveQuestionButton;
 		this.securityAnswer = securityAnswer;
 		this.securityQuestionLayout = securityQuestionLayout;
-		this.videoList = videoList;
+		this.videoRecyclerView = videoList;
 	}
 }

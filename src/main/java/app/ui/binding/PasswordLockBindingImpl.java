@@ -10,7 +10,7 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 
 	/**
 	 * slots 1 to 37 in layout order, slot 0 being the root; some ids differ from field names, e.g.
-	 * R.id.clear fills clearButton and R.id.passwordString fills passwordText
+	 * R.id.clear fills clearButton and R.id.passwordString fills titleText
 	 */
 	public static final SparseIntArray viewIds  = new SparseIntArray();
 

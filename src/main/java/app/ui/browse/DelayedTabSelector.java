@@ -1,9 +1,9 @@
 package app.ui.browse;
 
 public class DelayedTabSelector implements Runnable {
-        public final PatternLockFragment fragment;
+        public final SecretVideoFragment fragment;
 
-        public DelayedTabSelector(PatternLockFragment fragment) {
+        public DelayedTabSelector(SecretVideoFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -17,7 +17,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.b.k.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import c.a.a.b_2;
 import c.g.b.b.g.a.n21;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class SecretVideoFragment extends Fragment implements SearchView.m, SecretVideoView {
+public class SecretVideoFragment extends Fragment implements SearchView.OnQueryTextListener, SecretVideoView {
 
     public String pin = "";
     public String firstPin = "";
@@ -56,40 +57,40 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
     public boolean darkTheme;
 
     public void hideKeyboard() {
-        ((InputMethodManager) l().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.d.getWindowToken(), 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.d.getWindowToken(), 0);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         if (darkTheme) {
-            binding.themedIcon.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.white));
-            binding.themedIconSecondary.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.white));
+            binding.okIcon.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.white));
+            binding.deleteIcon.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.white));
         } else {
-            binding.themedIcon.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.black));
-            binding.themedIconSecondary.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.black));
+            binding.okIcon.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.black));
+            binding.deleteIcon.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.black));
         }
-        binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        binding.videoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.videoRecyclerView.setNestedScrollingEnabled(false);
         binding.videoRecyclerView.setAdapter(videoAdapter);
-        videoAdapter.listener = this;
-        securityQuestions = s().getStringArray(hdvideo.player.videoplayer.R.array.security_question);
+        videoAdapter.secretVideoView = this;
+        securityQuestions = getResources().getStringArray(hdvideo.player.videoplayer.R.array.security_question);
 
         binding.patternLockView.setOnTouchListener(new TouchBlocker(this));
-        binding.patternLockView.setCorrectStateColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.colorPrimary));
-        binding.patternLockView.setNormalStateColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.md_blue_grey_600));
-        binding.patternLockView.a(new CallBack(this));
+        binding.patternLockView.setCorrectStateColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.colorPrimary));
+        binding.patternLockView.setNormalStateColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.md_blue_grey_600));
+        binding.patternLockView.a(new FragmentCallback(this));
 
-        binding.button1.setOnClickListener(v -> SecretVideoFragment.this.addDigit(1));
-        binding.button2.setOnClickListener(v -> SecretVideoFragment.this.addDigit(2));
-        binding.button3.setOnClickListener(v -> SecretVideoFragment.this.addDigit(3));
-        binding.button4.setOnClickListener(v -> SecretVideoFragment.this.addDigit(4));
-        binding.button5.setOnClickListener(v -> SecretVideoFragment.this.addDigit(5));
-        binding.button6.setOnClickListener(v -> SecretVideoFragment.this.addDigit(6));
-        binding.button7.setOnClickListener(v -> SecretVideoFragment.this.addDigit(7));
-        binding.button8.setOnClickListener(v -> SecretVideoFragment.this.addDigit(8));
-        binding.button9.setOnClickListener(v -> SecretVideoFragment.this.addDigit(9));
-        binding.button0.setOnClickListener(v -> SecretVideoFragment.this.addDigit(0));
+        binding.numOneLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(1));
+        binding.numTwoLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(2));
+        binding.numThreeLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(3));
+        binding.numFourLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(4));
+        binding.numFiveLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(5));
+        binding.numSixLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(6));
+        binding.numSevenLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(7));
+        binding.numEightLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(8));
+        binding.numNineLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(9));
+        binding.numZeroLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(0));
 
         binding.clearButton.setOnClickListener(v -> {
             SecretVideoFragment.this.resetPinState();
@@ -118,7 +119,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
             String firstHashedPin = hashPin();
 
             if (pin.isEmpty()) {
-                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.enter_pin),
+                Toast.makeText(getContext(), getString(hdvideo.player.videoplayer.R.string.enter_pin),
                         Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -143,7 +144,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
 
                 } else {
                     resetPinState();
-                    Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.wrong_pin),
+                    Toast.makeText(getContext(), getString(hdvideo.player.videoplayer.R.string.wrong_pin),
                             Toast.LENGTH_SHORT).show();
                     if (!prefs.getProtectedHash().isEmpty()) {
                         return;
@@ -154,18 +155,18 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
             }
         });
 
-        ArrayAdapter adapter = new ArrayAdapter<>(l(),
-                android.R.layout.simple_spinner_item, s()
+        ArrayAdapter adapter = new ArrayAdapter<>(getContext(),
+                android.R.layout.simple_spinner_item, getResources()
                 .getStringArray(hdvideo.player.videoplayer.R.array.security_question));
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         binding.questionSpinner.setAdapter(adapter);
-        binding.questionSpinner.setOnItemSelectedListener(new SpinnerListener(this));
+        binding.questionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 
-        binding.saveAnswerButton.setOnClickListener(v -> {
-            answer = binding.answerInput.getText().toString();
+        binding.saveQuestionButton.setOnClickListener(v -> {
+            answer = binding.securityAnswer.getText().toString();
             if (TextUtils.isEmpty(answer)) {
-                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.enter_answer),
+                Toast.makeText(getContext(), getString(hdvideo.player.videoplayer.R.string.enter_answer),
                         Toast.LENGTH_SHORT).show();
             } else {
                 hideKeyboard();
@@ -176,23 +177,23 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
             }
         });
 
-        binding.securityQuestionText.setText(securityQuestions[prefs.getSecurityQuestion()]);
+        binding.forgotPasswordQuestion.setText(securityQuestions[prefs.getSecurityQuestion()]);
         binding.recoveryAnswerInput.setText("");
 
-        binding.submitAnswerButton.setOnClickListener(v -> {
+        binding.nextButton.setOnClickListener(v -> {
             answer = binding.recoveryAnswerInput.getText().toString();
             if (prefs.getSecurityAnswer().equals(answer)) {
                 hideKeyboard();
 
-                m.a_2 builder = new m.a_2(l());
-                String title = a(hdvideo.player.videoplayer.R.string.action_sort_by);
-                builder.a.f = title;
-                builder.a(s().getStringArray(hdvideo.player.videoplayer.R.array.protect_array), prefs.getProtectedType(),
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                String title = getString(hdvideo.player.videoplayer.R.string.action_sort_by);
+                builder.setTitle(title);
+                builder.setSingleChoiceItems(getResources().getStringArray(hdvideo.player.videoplayer.R.array.protect_array), prefs.getProtectedType(),
                         new SortClickListener(this));
-                builder.a().show();
+                builder.create().show();
                 firstPin = "";
             } else {
-                Toast.makeText(l(), a(hdvideo.player.videoplayer.R.string.answer_is_worng),
+                Toast.makeText(getContext(), getString(hdvideo.player.videoplayer.R.string.answer_is_worng),
                         Toast.LENGTH_SHORT).show();
             }
         });
@@ -202,7 +203,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
             resetPinState();
             binding.passwordLayout.setVisibility(View.INVISIBLE);
             binding.recoveryLayout.setVisibility(View.VISIBLE);
-            c(false);
+            setHasOptionsMenu(false);
         });
 
         firstPin = "";
@@ -226,11 +227,11 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
 
         setViewState(prefs.getProtectedType());
         resetPinState();
-        c(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (PasswordLockBinding) b.k.e_2.a(inflater,
                 hdvideo.player.videoplayer.R.layout.fragment_secret_video, container, false);
         return binding.d;
@@ -287,34 +288,34 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         ((SearchView) menu.findItem(hdvideo.player.videoplayer.R.id.action_search).getActionView()).setOnQueryTextListener(this);
         menu.findItem(hdvideo.player.videoplayer.R.id.action_sort_by).setVisible(false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        b_2.a(this, n21.a(h()));
-        darkTheme = n21.a(l()).equals("dark_theme");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        b_2.a(this, n21.a(getActivity()));
+        darkTheme = n21.a(getContext()).equals("dark_theme");
     }
 
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextSubmit(String newText) {
         videoAdapter.getFilter().filter(newText);
         return true;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        prefs = VideoPrefs.getInstance(l());
-        videoAdapter = new VideoListAdapter(l(), true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = VideoPrefs.getInstance(getContext());
+        videoAdapter = new VideoListAdapter(getContext(), true);
         videos = new ArrayList<>();
         new ArrayList<>();
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         videoAdapter.getFilter().filter(query);
         return true;
     }
@@ -390,7 +391,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.m, Secre
                 }, 50);
 
             } else if (pin.length() == 4 && prefs.isProtected()) {
-                binding.titleText.setText(a(hdvideo.player.videoplayer.R.string.wrong_pin));
+                binding.titleText.setText(getString(hdvideo.player.videoplayer.R.string.wrong_pin));
                 resetPinState();
             }
         }

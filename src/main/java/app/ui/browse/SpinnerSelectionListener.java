@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  * previous index is kept.
  */
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-        public final PatternLockFragment fragment;
+        public final SecretVideoFragment fragment;
 
-        public SpinnerSelectionListener(PatternLockFragment fragment) {
+        public SpinnerSelectionListener(SecretVideoFragment fragment) {
             this.fragment = fragment;
         }
 

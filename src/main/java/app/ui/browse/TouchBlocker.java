@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class TouchBlocker implements View.OnTouchListener {
-        public TouchBlocker(PatternLockFragment fragment) {
+        public TouchBlocker(SecretVideoFragment fragment) {
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import b.s.b_2;
+import androidx.multidex.MultiDexApplication;
 
 import c.a.a.g_2;
 import c.j.v1;
@@ -31,9 +31,12 @@ import hdvideo.player.videoplayer.mvp.model.Video;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.o.o;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
-public class VideoPlayerApp extends b_2 {
+public class VideoPlayerApp extends MultiDexApplication {
 
     public AppComponent dataManager;
     public String metricaApiKey = "YOUR_YANDEX_METRICA_API_KEY";
@@ -98,7 +101,7 @@ public class VideoPlayerApp extends b_2 {
             if (FormatUtils.needsPermissionCheck() && !PermissionUtils.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
                 return;
             }
-            VideoScanner.loadVideos(this).a(new o<List<Video>, String[]>() {
+            VideoScanner.loadVideos(this).map(new Func1<List<Video>, String[]>() {
                 public String[] call(List<Video> videoList) {
                     List<String> list = new ArrayList<>();
                     int i = 0;
@@ -110,7 +113,7 @@ public class VideoPlayerApp extends b_2 {
                     }
                     return (String[]) list.toArray(new String[0]);
                 }
-            }).b(k.s.a_2.b()).a(new k.o.b_2<String[]>() {
+            }).subscribeOn(Schedulers.io()).subscribe(new Action1<String[]>() {
                 public void call(String[] strArr) {
                     MediaScannerConnection.scanFile(VideoPlayerApp.this.getApplicationContext(), strArr, null, new MediaScanListener(VideoPlayerApp.this));
                 }
@@ -127,7 +130,7 @@ public class VideoPlayerApp extends b_2 {
         // returns null.
         initDataManager();
         PermissionUtils.init(this);
-        l.a.a_2.a(new NoOpLogTree());
+        Timber.plant(new NoOpLogTree());
         // Must run after PermissionManager.init, because the scan checks a permission through it.
         scanMediaFiles();
         applyThemes();
@@ -144,8 +147,8 @@ public class VideoPlayerApp extends b_2 {
     }
 
     // Log tree that discards every message.
-    public static class NoOpLogTree extends l.a.a_2.b_2 {
+    public static class NoOpLogTree extends Timber.Tree {
         @Override
-        public void a(int priority, String tag, String message, Throwable t) {}
+        public void log(int priority, String tag, String message, Throwable t) {}
     }
 }

@@ -35,7 +35,7 @@ import java.util.List;
  * prunes them from history and continue-watching, then posts refresh events. context must be set
  * before the view is created.
  */
-public class DeleteVideoDialog extends b.l.a.c_2 {
+public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
 
     public String videoName;
     public long[] videoIds;
@@ -45,7 +45,7 @@ public class DeleteVideoDialog extends b.l.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         database = AdManager.getInstance(context);
         binding = (FolderTextBinding) b.k.e_2.a(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_delete, viewGroup, false);
         return binding.d;
@@ -56,12 +56,12 @@ public class DeleteVideoDialog extends b.l.a.c_2 {
     public static VideoPrefs repository;
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         repository = VideoPrefs.getInstance(context);
         binding.secondaryText.setTextColor(n21.d(context));
         binding.tertiaryText.setText(context.getString
                 (hdvideo.player.videoplayer.R.string.delete_video_summary) + " " + videoName + " ?");
-        binding.primaryText.setOnClickListener(v -> f0.dismiss());
+        binding.primaryText.setOnClickListener(v -> getDialog().dismiss());
         binding.secondaryText.setOnClickListener(v -> {
             database.showInterstitial(3);
             Context context = DeleteVideoDialog.this.context;
@@ -137,7 +137,7 @@ public class DeleteVideoDialog extends b.l.a.c_2 {
             EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
             EventBus.getInstance().bus.subject.onNext(new FolderEvent());
             EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
-            f0.dismiss();
+            getDialog().dismiss();
             // When the dialog was opened over the player, that activity is closed after the
             // deletion.
             if (DeleteVideoDialog.this.context instanceof VideoPlayerActivity) {

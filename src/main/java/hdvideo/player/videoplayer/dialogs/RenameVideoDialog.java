@@ -29,7 +29,7 @@ import java.util.List;
  * Renames a video file in its own directory, replaces its media index row, and updates the stored
  * titles in history and continue-watching.
  */
-public class RenameVideoDialog extends b.l.a.c_2 {
+public class RenameVideoDialog extends androidx.fragment.app.DialogFragment {
 
     public String currentName, filePath;
     public long videoId;
@@ -51,7 +51,7 @@ public class RenameVideoDialog extends b.l.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (RenameDialogBinding) b.k.e_2.a(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_rename, viewGroup, false);
         return binding.d;
     }
@@ -61,12 +61,12 @@ public class RenameVideoDialog extends b.l.a.c_2 {
     public static VideoPrefs repository;
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         repository = VideoPrefs.getInstance(context);
         binding.btnRename.setTextColor(n21.d(context));
         binding.renameText.setText(currentName);
         binding.renameText.setSelection(currentName.length());
-        binding.btnCancel.setOnClickListener(v -> f0.dismiss());
+        binding.btnCancel.setOnClickListener(v -> getDialog().dismiss());
         binding.btnRename.setOnClickListener(v -> {
 
             // An empty name only shows a toast and keeps the dialog open. Whitespace-only names
@@ -129,7 +129,7 @@ public class RenameVideoDialog extends b.l.a.c_2 {
                 EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
 
                 android.widget.Toast.makeText(RenameVideoDialog.this.context, hdvideo.player.videoplayer.R.string.rename_success, Toast.LENGTH_SHORT).show();
-                f0.dismiss();
+                getDialog().dismiss();
 
             } else {
                 android.widget.Toast.makeText(RenameVideoDialog.this.context, "Please enter video name", Toast.LENGTH_SHORT).show();

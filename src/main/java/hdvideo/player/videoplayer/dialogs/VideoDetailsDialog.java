@@ -19,7 +19,7 @@ import java.util.Date;
  * Read-only dialog listing one Video's fields. video must be set through newInstance before the
  * view is created.
  */
-public class VideoDetailsDialog extends b.l.a.c_2 {
+public class VideoDetailsDialog extends androidx.fragment.app.DialogFragment {
 
     public Video video;
 
@@ -33,7 +33,7 @@ public class VideoDetailsDialog extends b.l.a.c_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (DialogVideoDetailsBinding) b.k.e_2.a(layoutInflater, R.layout.dialog_video_details, viewGroup, false);
         return binding.d;
     }
@@ -41,17 +41,17 @@ public class VideoDetailsDialog extends b.l.a.c_2 {
     public DialogVideoDetailsBinding binding;
 
     @Override
-    public void a(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         binding.titleText.setText(video.getTitle());
         binding.pathText.setText(video.getFullPath());
         binding.dateText.setText(getDateCreated(video.getModifiyDate()));
         binding.resolutionText.setText(video.getResolution());
         binding.sizeText.setText(FormatUtils.formatSize(video.getSize()));
-        l();
+        getContext();
         // The duration is divided by 1000 before formatting, e.g. 125000 becomes 125.
         String formatDuration = FormatUtils.formatDuration(video.getVideoDuration() / 1000);
         binding.durationText.setText(formatDuration);
-        binding.closeButton.setOnClickListener(v -> f0.dismiss());
+        binding.closeButton.setOnClickListener(v -> getDialog().dismiss());
     }
 
     /**
@@ -66,13 +66,13 @@ public class VideoDetailsDialog extends b.l.a.c_2 {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
 }

@@ -18,6 +18,8 @@ import androidx.preference.PreferenceManager;
 
 import c.g.b.b.g.a.n21;
 
+import org.parceler.Parcels;
+
 import app.EventBus;
 import app.event.FolderEvent;
 import app.event.HistoryClearedEvent;
@@ -63,7 +65,7 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
 
     if (getIntent() != null) {
       video =
-          (Video) j.a.i_2.a(getIntent().getParcelableExtra(EXTRA_VIDEO));
+          (Video) Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_VIDEO));
       videoPosition = getIntent().getIntExtra(VIDEO_POSITION, 0);
     }
 
@@ -77,7 +79,7 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
 
   public static Intent createIntent(Context context, Video video, int position) {
     Intent intent = new Intent(context, SecureVaultActivity.class);
-    intent.putExtra(EXTRA_VIDEO, j.a.i_2.a(video));
+    intent.putExtra(EXTRA_VIDEO, Parcels.wrap(video));
     intent.putExtra(VIDEO_POSITION, position);
     return intent;
   }
@@ -86,14 +88,14 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
 
     if (isDarkTheme) {
       binding.okIcon.setColorFilter(
-          ContextCompat.a(SecureVaultActivity.this, R.color.white));
+          ContextCompat.getColor(SecureVaultActivity.this, R.color.white));
       binding.deleteIcon.setColorFilter(
-          ContextCompat.a(SecureVaultActivity.this, R.color.white));
+          ContextCompat.getColor(SecureVaultActivity.this, R.color.white));
     } else {
       binding.okIcon.setColorFilter(
-          ContextCompat.a(SecureVaultActivity.this, R.color.black));
+          ContextCompat.getColor(SecureVaultActivity.this, R.color.black));
       binding.deleteIcon.setColorFilter(
-          ContextCompat.a(SecureVaultActivity.this, R.color.black));
+          ContextCompat.getColor(SecureVaultActivity.this, R.color.black));
     }
 
     getResources().getStringArray(R.array.security_question);
@@ -274,8 +276,8 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
 
   public void moveVideoIntoVault() {
 
-    FormatUtils.moveToVault(SecureVaultActivity.this, video.getFullPath());
-    video.setFullPath(FormatUtils.getVaultPath(SecureVaultActivity.this, video.getFullPath()));
+    FormatUtils.hideVideo(SecureVaultActivity.this, video.getFullPath());
+    video.setFullPath(FormatUtils.getHiddenPath(SecureVaultActivity.this, video.getFullPath()));
 
     prefs.addHiddenVideo(video);
 
