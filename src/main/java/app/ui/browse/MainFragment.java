@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.h.f.a_2;
-import b.l.a.j_2;
-import b.l.a.q;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import c.a.a.b_2;
 import c.g.b.b.g.a.n21;
@@ -40,25 +40,25 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = (ViewPagerTabBinding) b.k.e_2.a(layoutInflater, R.layout.fragment_main, viewGroup, false);
         return binding.d;
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        b_2.a(this, n21.a(h()));
+    public void onViewCreated(View view, Bundle bundle) {
+        b_2.a(this, n21.a(getActivity()));
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
-        adapter = new MainPagerAdapter(k(), 0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        adapter = new MainPagerAdapter(getChildFragmentManager(), 0);
         binding.viewPager.setAdapter(adapter);
         // With three pages, a limit of 3 on each side of the current page keeps every page alive
         // while switching tabs.
@@ -67,67 +67,70 @@ public class MainFragment extends Fragment {
 
         // Tabs are added in the order video, folder, history, giving positions 0, 1 and 2.
         // Inflating with a null root ignores the layout params of the tab's root view.
-        videoListTab = LayoutInflater.from(l()).inflate(R.layout.layout_tab, null);
+        videoListTab = LayoutInflater.from(getContext()).inflate(R.layout.layout_tab, null);
         videoImage = videoListTab.findViewById(R.id.tabIcon);
         videoTextView = videoListTab.findViewById(R.id.tabTitle);
         videoImage.setImageResource(R.drawable.ic_play_circle_outline_white_36dp);
         videoTextView.setText(R.string.title_video);
         // Only the video tab starts in colorPrimary, matching current item 0. The other two start
         // in tab_unselected_transparent.
-        videoImage.setColorFilter(a_2.a(l(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-        videoTextView.setTextColor(s().
+        videoImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        videoTextView.setTextColor(getResources().
                 getColor(R.color.colorPrimary));
-        TabLayout.g_2 videoTab = binding.tabLayout.d();
-        videoTab.e = videoListTab;
-        videoTab.a();
-        binding.tabLayout.a(videoTab);
+        TabLayout.Tab videoTab = binding.tabLayout.newTab();
+        videoTab.setCustomView(videoListTab);
+        binding.tabLayout.addTab(videoTab);
 
 
 
-        folderListTab = LayoutInflater.from(l()).inflate(R.layout.layout_tab, null);
+        folderListTab = LayoutInflater.from(getContext()).inflate(R.layout.layout_tab, null);
         folderImage = folderListTab.findViewById(R.id.tabIcon);
         folderTextView = folderListTab.findViewById(R.id.tabTitle);
         folderImage.setImageResource(R.drawable.ic_folder_black_24dp);
         folderTextView.setText(R.string.title_folder);
-        folderImage.setColorFilter(a_2.a(l(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
-        folderTextView.setTextColor(a_2.a(l(), R.color.tab_unselected_transparent));
-        TabLayout.g_2 folderTab = binding.tabLayout.d();
-        folderTab.e = folderListTab;
-        folderTab.a();
-        binding.tabLayout.a(folderTab);
+        folderImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
+        folderTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_unselected_transparent));
+        TabLayout.Tab folderTab = binding.tabLayout.newTab();
+        folderTab.setCustomView(folderListTab);
+        binding.tabLayout.addTab(folderTab);
 
-        recentListTab = LayoutInflater.from(l()).inflate(R.layout.layout_tab, null);
+        recentListTab = LayoutInflater.from(getContext()).inflate(R.layout.layout_tab, null);
         historyImage = recentListTab.findViewById(R.id.tabIcon);
         historyTextView = recentListTab.findViewById(R.id.tabTitle);
         historyImage.setImageResource(R.drawable.ic_history_black_24dp);
         historyTextView.setText(R.string.title_history);
-        historyImage.setColorFilter(a_2.a(l(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
-        historyTextView.setTextColor(a_2.a(l(), R.color.tab_unselected_transparent));
-        TabLayout.g_2 historyTab = binding.tabLayout.d();
-        historyTab.e = recentListTab;
-        historyTab.a();
-        binding.tabLayout.a(historyTab);
+        historyImage.setColorFilter(ContextCompat.getColor(getContext(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
+        historyTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.tab_unselected_transparent));
+        TabLayout.Tab historyTab = binding.tabLayout.newTab();
+        historyTab.setCustomView(recentListTab);
+        binding.tabLayout.addTab(historyTab);
 
         // Listeners are attached only after all three tabs exist.
-        binding.tabLayout.a(new MainTabListener(this));
-        binding.viewPager.a(new MainPageChangeListener(this));
+        binding.tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
+        binding.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
-    public class MainPagerAdapter extends q {
-        public MainPagerAdapter(j_2 fragmentManager, int behavior) {
+    public class MainPagerAdapter extends FragmentStatePagerAdapter {
+        public MainPagerAdapter(FragmentManager fragmentManager, int behavior) {
             super(fragmentManager, behavior);
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // Always recreate pages when the adapter is notified
             return -2;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             // This count must stay equal to the number of tabs added in a(Bundle).
             return 3;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // the pages in the tabs' order: video, folder, history
+            return position == 0 ? new VideoListFragment() : position == 1 ? new FolderFragment() : new HistoryFragment();
         }
     }
 

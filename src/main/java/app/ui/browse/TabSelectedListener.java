@@ -2,7 +2,7 @@ package app.ui.browse;
 
 import android.graphics.PorterDuff;
 
-import b.h.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -12,7 +12,7 @@ import hdvideo.player.videoplayer.R;
  * Tab positions map to views as follows: 0 is video, 1 is folder, and any other position is
  * history. TabPageChangeListener uses the same mapping, so the two must change together.
  */
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
   public final MainFragment fragment;
 
@@ -20,41 +20,41 @@ public class TabSelectedListener implements TabLayout.d_2 {
     this.fragment = fragment;
   }
 
-  @Override public void a(TabLayout.g_2 tab) {
-    fragment.binding.viewPager.setCurrentItem(tab.d);
+  @Override public void onTabReselected(TabLayout.Tab tab) {
+    fragment.binding.viewPager.setCurrentItem(tab.getPosition());
   }
 
   /**
    * Dims the tab being left. SRC_IN tints the icon's own shape with the colour.
    */
-  @Override public void b(TabLayout.g_2 tab) {
-    if (tab.d == 0) {
-      fragment.videoIconView.setColorFilter(a_2.a(fragment.l(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
-      fragment.videoTitleView.setTextColor(a_2.a(fragment.l(), R.color.tab_unselected_transparent));
-    } else if (tab.d == 1) {
-      fragment.folderIconView.setColorFilter(a_2.a(fragment.l(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
-      fragment.folderTitleView.setTextColor(a_2.a(fragment.l(), R.color.tab_unselected_transparent));
+  @Override public void onTabUnselected(TabLayout.Tab tab) {
+    if (tab.getPosition() == 0) {
+      fragment.videoImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
+      fragment.videoTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent));
+    } else if (tab.getPosition() == 1) {
+      fragment.folderImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
+      fragment.folderTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent));
     } else {
-      fragment.historyIconView.setColorFilter(a_2.a(fragment.l(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
-      fragment.historyTitleView.setTextColor(a_2.a(fragment.l(), R.color.tab_unselected_transparent));
+      fragment.historyImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent), PorterDuff.Mode.SRC_IN);
+      fragment.historyTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.tab_unselected_transparent));
     }
   }
 
   /**
    * Moves the pager to the chosen tab and tints that tab with colorPrimary.
    */
-  @Override public void c(TabLayout.g_2 tab) {
-    fragment.binding.viewPager.setCurrentItem(tab.d);
+  @Override public void onTabSelected(TabLayout.Tab tab) {
+    fragment.binding.viewPager.setCurrentItem(tab.getPosition());
 
-    if (tab.d == 0) {
-      fragment.videoIconView.setColorFilter(a_2.a(fragment.l(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-      fragment.videoTitleView.setTextColor(a_2.a(fragment.l(), R.color.colorPrimary));
-    } else if (tab.d == 1) {
-      fragment.folderIconView.setColorFilter(a_2.a(fragment.l(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-      fragment.folderTitleView.setTextColor(a_2.a(fragment.l(), R.color.colorPrimary));
+    if (tab.getPosition() == 0) {
+      fragment.videoImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+      fragment.videoTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
+    } else if (tab.getPosition() == 1) {
+      fragment.folderImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+      fragment.folderTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
     } else {
-      fragment.historyIconView.setColorFilter(a_2.a(fragment.l(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-      fragment.historyTitleView.setTextColor(a_2.a(fragment.l(), R.color.colorPrimary));
+      fragment.historyImage.setColorFilter(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+      fragment.historyTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.colorPrimary));
     }
   }
 }

@@ -2,6 +2,7 @@ package app.ui.handler;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
@@ -10,15 +11,14 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import c.g.b.b.g.a.ua2;
-import c.g.b.b.m.h_2;
-import c.g.c.t.a_2;
-import c.g.c.t.b_2;
-import c.g.c.t.c_2;
-import c.g.c.t.m.f_2;
-import c.g.c.t.m.k_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import hdvideo.player.videoplayer.R;
 import hdvideo.player.videoplayer.VideoPlayerApp;
+import hdvideo.player.videoplayer.ui.activity.PermissionActivity;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
 public class RemoteConfigActivity extends Activity {
 
 
-    public c_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     /**
      * Filled from the selected platform's JSON. They keep their previous values, null at first,
      * when that JSON is empty or fails to parse.
@@ -44,30 +44,18 @@ public class RemoteConfigActivity extends Activity {
 
 
     public void fetchRemoteConfig() {
-        k_2 configFetchHandler = this.remoteConfig.g;
-        configFetchHandler.h.a.getBoolean("is_developer_mode_enabled", false);
         // fetch with a zero cache interval, then activate the fetched values
-        configFetchHandler.f.b().b(configFetchHandler.c_4, fetchTask -> k_2.a(configFetchHandler, 0L, fetchTask))
-                .a(b_2.a).a(new c.g.b.b.m.c_2<Void>() {
+        this.remoteConfig.fetch(0L)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
             // Runs when the fetch task completes; the task's success is not checked before
             // activating and reading values.
             @Override
-            public void a(h_2<Void> task) {
-                c_2 configHandler = remoteConfig;
-                f_2 fetchedConfig = configHandler.d.c();
-                // Nothing is activated without a fetched config. It is activated only when no
-                // config is active yet, or when the c_4 contents differ.
-                if (fetchedConfig != null) {
-                    f_2 cachedConfig = configHandler.e.c();
-                    boolean changed = cachedConfig == null || !fetchedConfig.c_4.equals(cachedConfig.c_4);
-                    if (changed) {
-                        configHandler.e.b(fetchedConfig).a(configHandler.c_4, new a_2(configHandler));
-                    }
-                }
+            public void onComplete(Task<Void> task) {
+                remoteConfig.activateFetched();
                 // The value of "showplatform" is itself a key: for example "admob" leads to
                 // reading key "admob", whose value is JSON holding the four ids.
-                platform = remoteConfig.a("showplatform");
-                String platformConfig = remoteConfig.a(platform);
+                platform = remoteConfig.getString("showplatform");
+                String platformConfig = remoteConfig.getString(platform);
                 Log.d("Data", "onComplete: ====>" + platform + " " + platformConfig);
                 if (!TextUtils.isEmpty(platformConfig)) {
                     try {
@@ -99,6 +87,8 @@ public class RemoteConfigActivity extends Activity {
                     String admobAppId = appId;
                     ua2.a().a(RemoteConfigActivity.this, admobAppId, null);
                 }
+                startActivity(new Intent(RemoteConfigActivity.this, PermissionActivity.class));
+                finish();
             }
         });
     }
@@ -106,15 +96,13 @@ public class RemoteConfigActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        c.g.c.c_2 firebaseApp = c.g.c.c_2.f();
-        firebaseApp.a();
-        this.remoteConfig = firebaseApp.d.a(c.g.c.t.k_2.class).a();
-        c.g.c.t.h_2.b_2 settingsBuilder = new c.g.c.t.h_2.b_2();
-        settingsBuilder.a = false;
-        c.g.c.t.h_2 settings = new c.g.c.t.h_2(settingsBuilder, null);
-        this.remoteConfig.i.a(settings);
+        this.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setDeveloperModeEnabled(false);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+        this.remoteConfig.setConfigSettings(settings);
         // Defaults are read through the resources of the config's own Context.
-        Context context = this.remoteConfig.a;
+        Context context = getApplicationContext();
         Map<String, String> hashMap = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -167,15 +155,9 @@ public class RemoteConfigActivity extends Activity {
             // Entries read before the error stay in the map and are still applied below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            f_2.b_2 defaultsBuilder = f_2.a();
-            defaultsBuilder.a(hashMap);
-            // Defaults are stored before fetchRemoteConfig() runs, even if the XML gave an empty
-            // map.
-            this.remoteConfig.f.b(defaultsBuilder.a());
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-        }
+        // Defaults are stored before fetchRemoteConfig() runs, even if the XML gave an empty
+        // map.
+        this.remoteConfig.setDefaults(hashMap);
         fetchRemoteConfig();
     }
 

@@ -131,7 +131,7 @@ public class VideoPlayerApp extends MultiDexApplication {
         initDataManager();
         PermissionUtils.init(this);
         Timber.plant(new NoOpLogTree());
-        // Must run after PermissionManager.init, because the scan checks a permission through it.
+        // Must run after PermissionUtils.init, because the scan checks a permission through it.
         scanMediaFiles();
         applyThemes();
         v1.f(this).a();

@@ -87,13 +87,13 @@ public class MainActivity extends c_2
     getWindow().setFlags(
         WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     adManager = AdManager.getInstance(this);
-    adNetwork=VideoPlayerApp.getAdNetwork(this);
+    adNetwork=VideoPlayerApp.getShowPlatformId(this);
     adManager.showInterstitial(1);
     prefs = VideoPrefs.getInstance(this);
     // Setup toolbar
     binding.toolbar.setTitle(R.string.title_video);
     setSupportActionBar(binding.toolbar);
-    p().c(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
     // Setup drawer view
     setupDrawer();
@@ -110,7 +110,7 @@ public class MainActivity extends c_2
                 "Video Player will need to read external storage to display videos on your device.",
                 Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(android.R.string.ok, new StoragePermissionClickListener(this));
-        snackbar.j();
+        snackbar.show();
       } else {
         // Request read and write permission
         PermissionUtils.requestPermissions(MainActivity.this,
@@ -136,7 +136,7 @@ public class MainActivity extends c_2
       }
     };
     drawerToggle.setDrawerIndicatorEnabled(true);
-    binding.drawerLayout.a(drawerToggle);
+    binding.drawerLayout.addDrawerListener(drawerToggle);
     drawerToggle.syncState();
     binding.navigationView.setNavigationItemSelectedListener(this);
     runOnUiThread(new Runnable() {
@@ -175,7 +175,7 @@ public class MainActivity extends c_2
     builder.setView(dialogView);
     builder.setCancelable(false);
 
-    exitDialog = builder.a();
+    exitDialog = builder.create();
     return dialogView;
   }
 
@@ -192,16 +192,16 @@ public class MainActivity extends c_2
     builder.setView(dialogView);
     builder.setCancelable(false);
 
-    rateDialog = builder.a();
+    rateDialog = builder.create();
     rateDialog.show();
   }
 
   public void showFragment(Fragment fragment) {
-    FragmentManager fm = k();
-    FragmentTransaction ft = fm.a();
-    ft.a(R.id.container, fragment);
+    FragmentManager fm = getSupportFragmentManager();
+    FragmentTransaction ft = fm.beginTransaction();
+    ft.replace(R.id.container, fragment);
     ft.addToBackStack("");
-    ft.a();
+    ft.commit();
   }
 
   public void showExitDialog() {
@@ -217,7 +217,7 @@ public class MainActivity extends c_2
   }
 
   @Override public boolean onNavigationItemSelected(MenuItem item) {
-    binding.drawerLayout.a(Gravity.START);
+    binding.drawerLayout.closeDrawer(Gravity.START);
     selectMenuItem(item.getItemId());
 
     return true;
@@ -278,8 +278,8 @@ public class MainActivity extends c_2
   }
 
   @Override public void onBackPressed() {
-    if (binding.drawerLayout.e(Gravity.START)) {
-      binding.drawerLayout.a(Gravity.START);
+    if (binding.drawerLayout.isDrawerOpen(Gravity.START)) {
+      binding.drawerLayout.closeDrawer(Gravity.START);
     } else if (prefs.isFloatingVideo()) {
       moveTaskToBack(true);
     } else {

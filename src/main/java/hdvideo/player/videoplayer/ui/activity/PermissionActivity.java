@@ -38,9 +38,9 @@ public class PermissionActivity extends AppCompatActivity {
     isDarkTheme = n21.a(PermissionActivity.this).equals("dark_theme");
 
     if (isDarkTheme) {
-      binding.btnAllow.setBackground(ContextCompat.c(this, R.drawable.bg_round_corner_dark_color_primary));
+      binding.btnAllow.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_round_corner_dark_color_primary));
     } else {
-      binding.btnAllow.setBackground(ContextCompat.c(this, R.drawable.bg_round_corner_color_primary));
+      binding.btnAllow.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_round_corner_color_primary));
     }
 
           binding.btnAllow.setOnClickListener(v -> {
@@ -57,7 +57,7 @@ public class PermissionActivity extends AppCompatActivity {
                                 "Video player will need to read external storage to display videos on your device.",
                                 Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(android.R.string.ok, new PermissionClickListener(this));
-                snackbar.j();
+                snackbar.show();
               } else {
                 // Request read and write permission
                 PermissionUtils.requestPermissions(PermissionActivity.this,
