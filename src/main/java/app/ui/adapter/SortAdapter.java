@@ -53,7 +53,7 @@ public class SortAdapter extends RecyclerView.Adapter {
                 // dialog's listener and dismisses it.
                 sortByDialog.prefs.setSortBy(sortByDialog.sortOptions.indexOf(str));
                 sortByDialog.listener.onSortChanged();
-                sortByDialog.f0.dismiss();
+                sortByDialog.getDialog().dismiss();
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Discards any error passed in. The cast throws if o is not a Throwable.
  */
-public class ErrorAction implements b_2 {
+public class ErrorAction implements Action1 {
         public ErrorAction(VideoListFragment fragment) {
         }
 

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Stream errors are ignored. The fragment argument is not stored.
  */
-public class FolderErrorAction implements b_2 {
+public class FolderErrorAction implements Action1 {
 
   public FolderErrorAction(VideoListFragment fragment) {
 

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Re-sorts the fragment's videos on every event. The event value is not read.
  */
-public class FolderLoadAction implements b_2 {
+public class FolderLoadAction implements Action1 {
 
   public final VideoListFragment fragment;
 

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes the event on to the adapter only when fragment.dataManager.s() returns true.
  */
-public class FolderRefreshAction implements b_2 {
+public class FolderRefreshAction implements Action1 {
 
   public final VideoListFragment fragment;
 
@@ -17,8 +17,8 @@ public class FolderRefreshAction implements b_2 {
    * The event value itself is never read.
    */
   @Override public void call(Object event) {
-    if (fragment.dataManager.s()) {
-      fragment.adapter.a_6.b();
+    if (fragment.dataManager.isResumeStatus()) {
+      fragment.adapter.notifyDataSetChanged();
     }
   }
 }

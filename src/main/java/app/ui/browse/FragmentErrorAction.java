@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Error action for the FolderChangedEvent subscription; the throwable is cast and discarded.
  */
-public class FragmentErrorAction implements b_2 {
+public class FragmentErrorAction implements Action1 {
 
     public FragmentErrorAction(VideoListFragment fragment) {
     }

@@ -10,7 +10,7 @@ import c.c.a.a.a_2;
 /**
  * Keeps pull-to-refresh from competing with list scrolling.
  */
-public class HistoryScrollListener extends RecyclerView.t {
+public class HistoryScrollListener extends RecyclerView.OnScrollListener {
 
   public final VideoListFragment fragment;
   public final LinearLayoutManager layoutManager;
@@ -21,17 +21,17 @@ public class HistoryScrollListener extends RecyclerView.t {
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int newState) {
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     try {
       // Pull-to-refresh is enabled only when layoutManager.P() is 0.
-      if (layoutManager.P() > 0) {
+      if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
         fragment.binding.refreshLayout.setEnabled(false);
       } else {
         fragment.binding.refreshLayout.setEnabled(true);
         // While enabled, a drag that happens while refreshLayout.c() is true stops the list
         // scroll.
         if (fragment.binding.videoList.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING
-            && fragment.binding.refreshLayout.c()) {
+            && fragment.binding.refreshLayout.isRefreshing()) {
           fragment.binding.videoList.stopScroll();
         }
       }

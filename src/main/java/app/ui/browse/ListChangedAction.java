@@ -2,13 +2,13 @@ package app.ui.browse;
 
 import app.event.ListChangedEvent;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * On ListChangedEvent, rebuilds the adapter from the current videos; the event's content is not
  * used.
  */
-public class ListChangedAction implements b_2 {
+public class ListChangedAction implements Action1 {
 
     public final VideoListFragment fragment;
 
@@ -20,6 +20,6 @@ public class ListChangedAction implements b_2 {
     public void call(final Object throwable) {
         final ListChangedEvent listChangedEvent = (ListChangedEvent)throwable;
         fragment.updateAdapter();
-        fragment.adapter.a_6.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Error action for the VideoRemovedEvent subscription; the throwable is cast and discarded.
  */
-public class ListErrorAction implements b_2 {
+public class ListErrorAction implements Action1 {
 
     public ListErrorAction(VideoListFragment fragment) {
     }

@@ -3,13 +3,13 @@ package app.ui.browse;
 import app.event.FolderChangedEvent;
 import app.mvp.presenter.VideoListPresenter;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * On FolderChangedEvent, reloads videos through the presenter; the cast requires the presenter to
  * be a VideoListPresenter.
  */
-public class ListRefreshAction implements b_2 {
+public class ListRefreshAction implements Action1 {
 
     public final VideoListFragment fragment;
 
@@ -21,6 +21,6 @@ public class ListRefreshAction implements b_2 {
     public void call(final Object video) {
         final FolderChangedEvent folderChangedEvent = (FolderChangedEvent)video;
         ((VideoListPresenter) fragment.presenter).loadVideos();
-        fragment.adapter.a_6.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

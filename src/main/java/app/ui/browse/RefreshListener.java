@@ -12,6 +12,6 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
         public void onRefresh() {
             // Each pull to refresh builds a new LoadVideosTask and runs it with no arguments.
-            fragment.new LoadVideosTask(null).execute(new String[0]);
+            fragment.new LoadVideosTask().execute(new String[0]);
         }
     }

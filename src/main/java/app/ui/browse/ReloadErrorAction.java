@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Error action for the ListChangedEvent subscription; the throwable is cast and discarded.
  */
-public class ReloadErrorAction implements b_2 {
+public class ReloadErrorAction implements Action1 {
 
     public ReloadErrorAction(VideoListFragment fragment) {
     }

@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import c.g.b.b.g.a.n21;
 
@@ -19,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SortByDialog extends c.g.b.c.q.c_2 implements SortAdapter.SortByListener {
+public class SortByDialog extends BottomSheetDialogFragment implements SortAdapter.SortByListener {
 
     public List<String> sortOptions;
     public SortAdapter sortAdapter;
@@ -32,30 +37,30 @@ public class SortByDialog extends c.g.b.c.q.c_2 implements SortAdapter.SortByLis
     }
 
     @Override
-    public void a(Dialog dialog, int style) {
-        View view = View.inflate(l(), hdvideo.player.videoplayer.R.layout.dialog_sort_by, null);
+    public void setupDialog(Dialog dialog, int style) {
+        View view = View.inflate(getContext(), hdvideo.player.videoplayer.R.layout.dialog_sort_by, null);
         dialog.setContentView(view);
 
-        ((View) view.getParent()).setBackgroundColor(s().getColor(android.R.color.transparent));
+        ((View) view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         ImageView imageView = view.findViewById(hdvideo.player.videoplayer.R.id.close);
         TextView textView = view.findViewById(hdvideo.player.videoplayer.R.id.divider);
 
-        if (n21.a(l()).equals("dark_theme")) {
-            imageView.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.white));
-            textView.setBackgroundColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.md_divider_white));
+        if (n21.a(getContext()).equals("dark_theme")) {
+            imageView.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.white));
+            textView.setBackgroundColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.md_divider_white));
         } else {
-            imageView.setColorFilter(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.black));
-            textView.setBackgroundColor(b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.md_divider_black));
+            imageView.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.black));
+            textView.setBackgroundColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.md_divider_black));
         }
 
         RecyclerView recyclerView = view.findViewById(hdvideo.player.videoplayer.R.id.sortList);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         imageView.setOnClickListener(v -> dialog.dismiss());
 
-        sortAdapter = new SortAdapter(l(), sortOptions, this);
+        sortAdapter = new SortAdapter(getContext(), sortOptions, this);
         recyclerView.setAdapter(sortAdapter);
     }
 
@@ -64,16 +69,16 @@ public class SortByDialog extends c.g.b.c.q.c_2 implements SortAdapter.SortByLis
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        prefs = VideoPrefs.getInstance(l());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prefs = VideoPrefs.getInstance(getContext());
         String[] sortArray =
-                s().getStringArray(hdvideo.player.videoplayer.R.array.sort_array);
+                getResources().getStringArray(hdvideo.player.videoplayer.R.array.sort_array);
         sortOptions = new ArrayList<>(Arrays.asList(sortArray));
-        if (n21.a(l()).equals("dark_theme")) {
-            a.a.b.a.a_2.b(a.a.b.a.a_2.e(b.b.l.a.a_2.c(l(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.window_background_dark));
+        if (n21.a(getContext()).equals("dark_theme")) {
+            DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.window_background_dark));
         } else {
-            a.a.b.a.a_2.b(a.a.b.a.a_2.e(b.b.l.a.a_2.c(l(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), b.h.f.a_2.a(l(), hdvideo.player.videoplayer.R.color.window_background));
+            DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.window_background));
         }
     }
 

@@ -33,7 +33,7 @@ import app.event.ListChangedEvent;
 import app.event.VideoRemovedEvent;
 import app.mvp.contract.ListPresenter;
 import app.mvp.contract.VideoListView;
-import app.mvp.model.AdHeaderItem;
+import app.player.common.data.model.AdHeaderItem;
 import app.mvp.presenter.VideoListPresenter;
 import app.mvp.repository.VideoRepository;
 import app.prefs.FormatUtils;
@@ -54,7 +54,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import k.l_2;
+import rx.Subscription;
 
 /**
  * displays videos in list format with search support
@@ -117,7 +117,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
                     // additions and removals below also change VideoDataService.videoList.
                     videos = VideoDataService.videoList;
                     //add the saved videos that are not in the list yet
-                    List<Video> addedVideos = dataManager.getAddedVideos();
+                    List<Video> addedVideos = dataManager.getUnhiddenVideos();
                     // Membership is decided by title, not id. For example, with added videos
                     // ["a","b"] and a list of ["a"], only "b" is appended.
                     for (int i = 0; i < addedVideos.size(); i++) {
@@ -170,11 +170,11 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = (VideoListBinding) b.k.e_2.a(inflater, R.layout.fragment_video, container, false);
-        ConnectivityManager connManager = (ConnectivityManager) h().getSystemService(h().CONNECTIVITY_SERVICE);
+        ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             if (adNetwork.equalsIgnoreCase("admob")) {
-                adLoader.loadAdmobBanner(h(), binding.adContainer);
+                adLoader.loadAdmobBanner(getActivity(), binding.adContainer);
             } else if (adNetwork.equalsIgnoreCase("facebook")) {
                 adLoader.loadFacebookBanner(binding.bannerContainer);
             } else if (adNetwork.equalsIgnoreCase("appnext")) {
@@ -188,7 +188,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        c.a.a.b_2.a(this, n21.a(h()));
+        c.a.a.b_2.a(this, n21.a(getActivity()));
 
     }
 
@@ -197,7 +197,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * last played video, and types outside 0 to 9, return without touching the adapter.
      */
     public void sortVideos() {
-        switch (dataManager.getSortType()) {
+        switch (dataManager.getSortBy()) {
 
             // Sorts by title in ascending order with case-sensitive String.compareTo, so "Zoo"
             // comes before "apple".
@@ -215,8 +215,8 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
             case 1:
                 // Moves only the first video whose id matches the last played one to the front;
                 // the rest keep their order.
-                if (dataManager.getLastPlayedVideo() != null) {
-                    Video video = dataManager.getLastPlayedVideo();
+                if (dataManager.getLastPlayVideo() != null) {
+                    Video video = dataManager.getLastPlayVideo();
                     for (Video video1 : videos) {
                         if (video1.getId() == video.getId()) {
                             videos.remove(video1);
@@ -238,11 +238,10 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
                 /*
                 combines the history with the videos list and then removes the duplicates
                  */
-                dataManager.getHistory();
                 List<Video> finalList = new ArrayList<>();
                 List<Video> history = new ArrayList<>();
 
-                history = dataManager.getHistory();
+                history = dataManager.getHistoryVideos();
                 for (int i = 0; i < history.size(); i++) {
                     videos.add(i, history.get(i));
                 }
@@ -370,13 +369,13 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * unsubscribe.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        AppComponent appComponent = ((VideoPlayerApp) h().getApplication()).getDataManager();
+        AppComponent appComponent = ((VideoPlayerApp) getActivity().getApplication()).getDataManager();
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
         builder.appComponent(appComponent);
-        builder.contextModule(new ContextModule(h()));
+        builder.contextModule(new ContextModule(getActivity()));
         builder.repositoryModule = new RepositoryModule();
         DaggerAppComponent component = (DaggerAppComponent) builder.build();
         RepositoryModule repositoryModule = component.repositoryModule;
@@ -387,46 +386,45 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
         VideoListPresenter listPresenter = new VideoListPresenter(repository);
         n21.b(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = listPresenter;
-        c(true);
+        setHasOptionsMenu(true);
         presenter.attachView(this);
         // The list starts empty so that LoadVideosTask's "still empty" check fills it on the first
         // load.
         videos = new ArrayList<>();
         new ArrayList<>();
-        adapter = new VideoListAdapter(l());
-        new VideoAdapter(l());
-        dataManager = VideoPrefs.getInstance(l());
-        String[] alphabets = s().getStringArray(R.array.sort_array);
+        adapter = new VideoListAdapter(getContext());
+        new VideoAdapter(getContext());
+        dataManager = VideoPrefs.getInstance(getContext());
+        String[] alphabets = getResources().getStringArray(R.array.sort_array);
         new ArrayList<>(Arrays.asList(alphabets));
-        adLoader = AdManager.getInstance(l());
+        adLoader = AdManager.getInstance(getContext());
         // onCreateView reads this value, so it must be set by then.
-        adNetwork = VideoPlayerApp.getShowPlatformId(h());
-        dataManager.init();
+        adNetwork = VideoPlayerApp.getShowPlatformId(getActivity());
 
         // Each subscription pairs an event type with an action and an error action; the error
         // actions only cast the throwable.
-        l_2 folderSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(FolderEvent.class).b(k.s.a_2.b()))
-                .a(new FolderRefreshAction(this), new FolderErrorAction(this));
+        Subscription folderSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new FolderRefreshAction(this), new FolderErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderSubscription);
 
-        l_2 historySubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(HistoryEvent.class).b(k.s.a_2.b()))
-                .a(new FolderLoadAction(this), new TabErrorAction(this));
+        Subscription historySubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(HistoryEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new FolderLoadAction(this), new TabErrorAction(this));
         EventBus.getInstance().addSubscription(this, historySubscription);
 
-        l_2 dataLoadedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(DataLoadedEvent.class).b(k.s.a_2.b()))
-                .a(new VideoSyncAction(this), new ErrorAction(this));
+        Subscription dataLoadedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new VideoSyncAction(this), new ErrorAction(this));
         EventBus.getInstance().addSubscription(this, dataLoadedSubscription);
 
-        l_2 folderChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(FolderChangedEvent.class).b(k.s.a_2.b()))
-                .a(new ListRefreshAction(this), new FragmentErrorAction(this));
+        Subscription folderChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new ListRefreshAction(this), new FragmentErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderChangedSubscription);
 
-        l_2 videoRemovedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(VideoRemovedEvent.class).b(k.s.a_2.b()))
-                .a(new VideoRemovedAction(this), new ListErrorAction(this));
+        Subscription videoRemovedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new VideoRemovedAction(this), new ListErrorAction(this));
         EventBus.getInstance().addSubscription(this, videoRemovedSubscription);
 
-        l_2 listChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.b(ListChangedEvent.class).b(k.s.a_2.b()))
-                .a(new ListChangedAction(this), new ReloadErrorAction(this));
+        Subscription listChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(ListChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new ListChangedAction(this), new ReloadErrorAction(this));
         EventBus.getInstance().addSubscription(this, listChangedSubscription);
 
     }
@@ -451,10 +449,10 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * updateAdapter.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.a(savedInstanceState);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+        super.onActivityCreated(savedInstanceState);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         binding.videoList.setLayoutManager(layoutManager);
         binding.videoList.setNestedScrollingEnabled(false);
         binding.videoList.setHasFixedSize(true);
@@ -462,7 +460,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
         binding.videoList.setDrawingCacheEnabled(true);
         binding.videoList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         binding.videoList.setAdapter(adapter);
-        binding.videoList.setOnScrollListener(new ListScrollListener(this, layoutManager));
+        binding.videoList.setOnScrollListener(new HistoryScrollListener(this, layoutManager));
 
         //update contents of the list when user pulls down the refresh handle
         binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -482,18 +480,17 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
         filteredVideos = new ArrayList<>();
         filteredVideos.addAll(videos);
         //rebuild the adapter items: the ad placeholder and the ad header come before the videos
-        adapter.dataSet.clear();
+        adapter.videos.clear();
         adapter.items.clear();
-        adapter.dataSet = filteredVideos;
-        adapter.showAds = true;
+        adapter.videos = filteredVideos;
+        adapter.hasHeader = true;
         adapter.items.add(0, "Ad");
-        adapter.nativeAdLoader.getNativeAd();
-        adapter.adInserted = true;
-        AdHeaderItem headerItem = new AdHeaderItem(adapter.nativeAdLoader.getNativeAd());
-        adapter.items.add(new c.g.d.e_2().a(headerItem));
+        adapter.includeHeader = true;
+        AdHeaderItem headerItem = new AdHeaderItem(adapter.videoStore.getContinueWatchingVideos());
+        adapter.items.add(new com.google.gson.Gson().toJson(headerItem));
         adapter.items.addAll(filteredVideos);
-        adapter.fullList = filteredVideos;
-        adapter.a_6.b();
+        adapter.allVideos = filteredVideos;
+        adapter.notifyDataSetChanged();
         binding.refreshLayout.setRefreshing(false);
     }
 
@@ -514,17 +511,17 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * items fall through to super and return false.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_sort_by:
                 SortByDialog sortByDialog = SortByDialog.newInstance();
                 sortByDialog.setListener(this);
-                sortByDialog.a(s_2, "Bottom Sheet Dialog Fragment");
+                sortByDialog.show(getFragmentManager(), "Bottom Sheet Dialog Fragment");
                 return true;
             default:
                 break;
         }
-        super.a(item);
+        super.onOptionsItemSelected(item);
         return false;
     }
 
@@ -532,8 +529,8 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * Drops the presenter's work and every event subscription registered under this fragment.
      */
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.unsubscribe();
         EventBus.getInstance().unregister(this);
     }
@@ -543,8 +540,8 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * list the same way LoadVideosTask does.
      */
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         for (int i = 0; i < VideoDataService.videoList.size(); i++) {
             File file = new File(VideoDataService.videoList.get(i).getFullPath());
@@ -564,7 +561,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
         if (adapter != null) {
             videos = new ArrayList<>();
             videos = VideoDataService.videoList;
-            List<Video> newList = dataManager.getAddedVideos();
+            List<Video> newList = dataManager.getUnhiddenVideos();
             for (int i = 0; i < newList.size(); i++) {
                 boolean b = false;
                 for (int j = 0; j < videos.size(); j++) {
@@ -599,14 +596,14 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
      * Submitting a query and changing the text both apply the same filter to the adapter.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         adapter.getFilter().filter(query);
         return true;
     }
 
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         adapter.getFilter().filter(newText);
         return true;
     }

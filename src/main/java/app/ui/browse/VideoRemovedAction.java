@@ -2,13 +2,13 @@ package app.ui.browse;
 
 import app.event.VideoRemovedEvent;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Handles VideoRemovedEvent. filteredVideos must be non-null, so updateAdapter must have run at
  * least once.
  */
-public class VideoRemovedAction implements b_2 {
+public class VideoRemovedAction implements Action1 {
 
     public final VideoListFragment fragment;
 
@@ -21,6 +21,6 @@ public class VideoRemovedAction implements b_2 {
         final VideoRemovedEvent videoRemovedEvent = (VideoRemovedEvent)video;
         fragment.filteredVideos.remove(videoRemovedEvent.getVideo());
         fragment.updateAdapter();
-        fragment.adapter.a_6.b();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

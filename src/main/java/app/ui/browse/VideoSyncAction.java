@@ -4,12 +4,12 @@ import hdvideo.player.videoplayer.mvp.model.Video;
 
 import java.util.List;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Syncs the fragment's videos with the data manager's lists.
  */
-public class VideoSyncAction implements b_2 {
+public class VideoSyncAction implements Action1 {
 
   public final VideoListFragment fragment;
 
@@ -22,7 +22,7 @@ public class VideoSyncAction implements b_2 {
    * count as one, and "Clip" and "clip" count as two.
    */
   @Override public void call(Object event) {
-    List<Video> newPlaylistVideos = fragment.dataManager.l();
+    List<Video> newPlaylistVideos = fragment.dataManager.getUnhiddenVideos();
     boolean isPresent = false;
 
     // Adds playlist videos whose title is not yet among the fragment's videos.
@@ -41,7 +41,7 @@ public class VideoSyncAction implements b_2 {
       }
     }
 
-    List<Video> dataManagerVideos = fragment.dataManager.d();
+    List<Video> dataManagerVideos = fragment.dataManager.getHiddenVideos();
 
     // Second pass checks the titles from dataManager.d() against the current videos.
     for (int itemPosition = 0; itemPosition < dataManagerVideos.size(); itemPosition++) {
