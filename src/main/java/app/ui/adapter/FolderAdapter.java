@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.g.b.b.g.a.n21;
@@ -130,9 +131,9 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
 
             // Tints the icon white on the dark theme and divider black otherwise.
             if (n21.a(context).equals("dark_theme")) {
-                holder.binding.folderIcon.setColorFilter(b.h.f.a_2.a(context, R.color.white));
+                holder.binding.folderIcon.setColorFilter(ContextCompat.getColor(context, R.color.white));
             } else {
-                holder.binding.folderIcon.setColorFilter(b.h.f.a_2.a(context, R.color.md_divider_black));
+                holder.binding.folderIcon.setColorFilter(ContextCompat.getColor(context, R.color.md_divider_black));
             }
 
             // Example: with folder list [a, b, c] and search text "c", indexOf gives 2, so keety
@@ -307,7 +308,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             folders = (List) results.values;
-            a_6.b();
+            notifyDataSetChanged();
         }
     }
 }

@@ -46,13 +46,13 @@ import hdvideo.player.videoplayer.mvp.model.FolderInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.l_2;
+import rx.Subscription;
 
 /**
  * Fragment for folder list.
  */
 public class FolderFragment extends Fragment implements FolderView,
-    SearchView.m {
+    SearchView.OnQueryTextListener {
 
   public FolderAdapter adapter;
   public FolderPresenter presenter;
@@ -68,14 +68,14 @@ public class FolderFragment extends Fragment implements FolderView,
    * for the interactor and the presenter. Each provided object is passed to n21.b with a
    * null-check message before it is used.
    */
-  @Override public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     AppComponent appComponent =
-        ((VideoPlayerApp) h().getApplication()).getDataManager();
+        ((VideoPlayerApp) getActivity().getApplication()).getDataManager();
     DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
     builder.appComponent(appComponent);
-    builder.contextModule(new ContextModule(h()));
+    builder.contextModule(new ContextModule(getActivity()));
     builder.folderModule = new FolderModule();
     DaggerAppComponent component = (DaggerAppComponent) builder.build();
 
@@ -95,32 +95,32 @@ public class FolderFragment extends Fragment implements FolderView,
     // Starts empty. FolderLoadTask only copies VideoDataService.folders in while this list is
     // still empty, so a list already set by E() is kept.
     folders = new ArrayList<>();
-    adapter = new FolderAdapter(l(), true);
+    adapter = new FolderAdapter(getContext(), true);
 
-    VideoPrefs.getInstance(l());
-    adManager = AdManager.getInstance(l());
+    VideoPrefs.getInstance(getContext());
+    adManager = AdManager.getInstance(getContext());
 
     // Must be set before a(LayoutInflater, ...) runs, because that method calls equalsIgnoreCase
     // on it.
-    adType = VideoPlayerApp.getShowPlatformId(h());
+    adType = VideoPlayerApp.getShowPlatformId(getActivity());
 
-    c(true);
+    setHasOptionsMenu(true);
   }
 
   @Override
-  public void C() {
-    F = true;
+  public void onDestroy() {
+    super.onDestroy();
     presenter.unsubscribe();
     EventBus.getInstance().unregister(this);
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
         (FolderListBinding) b.k.e_2.a(inflater, R.layout.fragment_folder, container, false);
 
     ConnectivityManager cm =
-        (ConnectivityManager) h().getSystemService(Context.CONNECTIVITY_SERVICE);
+        (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
     boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
@@ -130,7 +130,7 @@ public class FolderFragment extends Fragment implements FolderView,
     if (isConnected) {
       if (adType.equalsIgnoreCase("admob")) {
         FrameLayout adContainer = binding.adContainer;
-        adManager.loadAdmobBanner(h(), adContainer);
+        adManager.loadAdmobBanner(getActivity(), adContainer);
       } else if (adType.equalsIgnoreCase("facebook")) {
         LinearLayout nativeContainer = binding.bannerContainer;
         adManager.loadFacebookBanner(nativeContainer);
@@ -144,10 +144,10 @@ public class FolderFragment extends Fragment implements FolderView,
   }
 
   @Override
-  public void E() {
-    F = true;
+  public void onResume() {
+    super.onResume();
 
-    l.a.a_2.d.a(c.c.a.a.a_2.a("videoList -----> ").append(VideoDataService.folders.size()).toString(),
+    timber.log.Timber.d(c.c.a.a.a_2.a("videoList -----> ").append(VideoDataService.folders.size()).toString(),
         new Object[0]);
 
     if (VideoDataService.folders.size() == 0) {
@@ -164,7 +164,7 @@ public class FolderFragment extends Fragment implements FolderView,
     }
   }
 
-  @Override public void a(Menu menu, MenuInflater inflater) {
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     menu.findItem(R.id.action_sort_by).setVisible(false);
 
     MenuItem searchItem = menu.findItem(R.id.action_search);
@@ -172,28 +172,28 @@ public class FolderFragment extends Fragment implements FolderView,
     searchView.setOnQueryTextListener(this);
   }
 
-  @Override public void a(View view, Bundle savedInstanceState) {
-    c.a.a.b_2.a(this, n21.a(h()));
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    c.a.a.b_2.a(this, n21.a(getActivity()));
   }
 
-  @Override public void a(Bundle savedInstanceState) {
-    F = true;
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
-    binding.folderList.setLayoutManager(new LinearLayoutManager(l()));
+    binding.folderList.setLayoutManager(new LinearLayoutManager(getContext()));
     binding.folderList.setAdapter(adapter);
-    binding.folderList.addItemDecoration(new ListDividerDecoration(h(), 1, false));
+    binding.folderList.addItemDecoration(new ListDividerDecoration(getActivity(), 1, false));
     // The list is filled in onPostExecute, on the UI thread, once the background wait ends.
     new FolderLoadTask().execute(new String[0]);
 
-    binding.refreshLayout.setOnRefreshListener(new FolderRefreshListener(this));
+    binding.refreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
 
     // FolderChangedEvent values are handled by FolderEventAction and errors by
     // FolderEventErrorAction. The subscription is stored with this fragment as its key, the same
     // object C() passes to unregister.
-    l_2 folderEventSubscription =
-        c.c.a.a.a_2.a(EventBus.getInstance().bus.b(FolderChangedEvent.class).b(k.s.a_2.b()))
-        .a(new FolderEventAction(FolderFragment.this),
-            new FolderEventErrorAction(FolderFragment.this));
+    Subscription folderEventSubscription =
+        c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        .subscribe(new ListLoadAction(FolderFragment.this),
+            new SwipeErrorAction(FolderFragment.this));
     EventBus.getInstance().addSubscription(FolderFragment.this, folderEventSubscription);
   }
 
@@ -205,11 +205,11 @@ public class FolderFragment extends Fragment implements FolderView,
       displayedFolders = new ArrayList<>();
       displayedFolders.addAll(folders);
       displayedFolders.add(0, new FolderInfo("", "", 0, 1, false, null));
-      adapter.filteredFolders = adapter.folders = displayedFolders;
-      adapter.a_6.b();
+      adapter.allFolders = adapter.folders = displayedFolders;
+      adapter.notifyDataSetChanged();
       binding.refreshLayout.setRefreshing(false);
     } else {
-      binding.emptyString.setVisibility(View.GONE);
+      binding.emptyString.setVisibility(View.VISIBLE);
     }
     binding.refreshLayout.setRefreshing(false);
   }
@@ -218,12 +218,12 @@ public class FolderFragment extends Fragment implements FolderView,
    * Submitting a query and every text change both run the adapter's filter. Returning true marks
    * the query as handled here.
    */
-  @Override public boolean a(String query) {
+  @Override public boolean onQueryTextSubmit(String query) {
     adapter.getFilter().filter(query);
     return true;
   }
 
-  @Override public boolean b(String newText) {
+  @Override public boolean onQueryTextChange(String newText) {
     adapter.getFilter().filter(newText);
     return true;
   }
@@ -264,8 +264,8 @@ public class FolderFragment extends Fragment implements FolderView,
           if (folders.size() == 0) {
             folders = VideoDataService.folders;
             refreshFolders();
-            binding.refreshLayout.setRefreshing(false);
           }
+          binding.refreshLayout.setRefreshing(false);
         }
       } catch (Exception e) {
       }

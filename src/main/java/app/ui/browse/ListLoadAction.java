@@ -6,16 +6,16 @@ import app.media.scan.FolderScanner;
 import app.mvp.presenter.VideoListSubscriber;
 import app.mvp.presenter.VideoListPresenter;
 
-import k.l_2;
-import k.m.b.a_2;
-import k.o.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Rescans folders on FolderChangedEvent and adds the new subscription to presenter.subscriptions.
  * The casts require the presenter to be a VideoPresenter and its repository data source to be a
  * ContextHolder.
  */
-public class ListLoadAction implements b_2 {
+public class ListLoadAction implements Action1 {
 
     public final FolderFragment fragment;
 
@@ -27,11 +27,11 @@ public class ListLoadAction implements b_2 {
     public void call(final Object video) {
         final FolderChangedEvent folderChangedEvent = (FolderChangedEvent)video;
         VideoListPresenter presenter = (VideoListPresenter) fragment.presenter;
-        presenter.subscriptions.a();
+        presenter.subscriptions.clear();
         //scan the folders again off the main thread and deliver the result on the main thread
-        l_2 subscription = FolderScanner.scanFolders(((ContextHolder) presenter.repository.dataSource).context)
-                .b(k.s.a_2.b()).a(a_2.a()).a(new VideoListSubscriber(presenter));
-        presenter.subscriptions.a(subscription);
-        fragment.adapter.a_6.b();
+        Subscription subscription = FolderScanner.loadFolders(((ContextHolder) presenter.repository.dataSource).context)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoListSubscriber(presenter));
+        presenter.subscriptions.add(subscription);
+        fragment.adapter.notifyDataSetChanged();
     }
 }

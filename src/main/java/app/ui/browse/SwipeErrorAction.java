@@ -1,11 +1,11 @@
 package app.ui.browse;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Error action for the folder fragment; the throwable is cast and discarded.
  */
-public class SwipeErrorAction implements b_2 {
+public class SwipeErrorAction implements Action1 {
 
     public SwipeErrorAction(final FolderFragment fragment) {
     }

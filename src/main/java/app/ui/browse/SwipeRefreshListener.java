@@ -14,6 +14,6 @@ public class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override
     public void onRefresh() {
-        fragment.new ReloadFoldersTask().execute();
+        fragment.new FolderLoadTask().execute();
     }
 }

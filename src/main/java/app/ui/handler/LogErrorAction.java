@@ -2,9 +2,9 @@ package app.ui.handler;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class LogErrorAction implements b_2<Throwable> {
+public class LogErrorAction implements Action1<Throwable> {
 
     public LogErrorAction(final FolderInVideoActivity activity) {
     }

@@ -7,9 +7,9 @@ import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
 import java.util.List;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class MergeVideosAction implements b_2<DataLoadedEvent> {
+public class MergeVideosAction implements Action1<DataLoadedEvent> {
 
     private final FolderInVideoActivity activity;
 

@@ -4,9 +4,9 @@ import app.event.FolderEvent;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class RefreshListAction implements b_2<FolderEvent> {
+public class RefreshListAction implements Action1<FolderEvent> {
 
     private final FolderInVideoActivity activity;
 
@@ -19,7 +19,7 @@ public class RefreshListAction implements b_2<FolderEvent> {
      */
     @Override
     public void call(FolderEvent event) {
-        activity.videoAdapter.a_6.b();
+        activity.videoAdapter.notifyDataSetChanged();
     }
 
 }

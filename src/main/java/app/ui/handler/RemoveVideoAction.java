@@ -4,9 +4,9 @@ import app.event.VideoRemovedEvent;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class RemoveVideoAction implements b_2<VideoRemovedEvent> {
+public class RemoveVideoAction implements Action1<VideoRemovedEvent> {
 
     private final FolderInVideoActivity activity;
 
@@ -16,11 +16,11 @@ public class RemoveVideoAction implements b_2<VideoRemovedEvent> {
 
     @Override
     public void call(VideoRemovedEvent event) {
-        // Removal uses equals() on the event's video; if it is absent the list is left unchanged.
-        activity.videos.remove(event.getVideo());
+        // The event carries the row; row 0 is the placeholder, so row p is videos.get(p - 1).
+        activity.videos.remove(event.getVideo() - 1);
         // The list is handed back to the adapter before a_6.b() is called.
-        activity.videoAdapter.setVideos(activity.videos);
-        activity.videoAdapter.a_6.b();
+        activity.updateVideoList();
+        activity.videoAdapter.notifyDataSetChanged();
     }
 
 }

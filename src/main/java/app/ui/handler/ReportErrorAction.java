@@ -2,12 +2,12 @@ package app.ui.handler;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Takes a Throwable and discards it; the activity argument is not kept.
  */
-public class ReportErrorAction implements b_2<Throwable> {
+public class ReportErrorAction implements Action1<Throwable> {
 
     public ReportErrorAction(final FolderInVideoActivity activity) {
     }

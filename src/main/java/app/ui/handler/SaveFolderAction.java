@@ -5,9 +5,9 @@ import app.mvp.presenter.VideoListPresenter;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
-public class SaveFolderAction implements b_2<FolderChangedEvent> {
+public class SaveFolderAction implements Action1<FolderChangedEvent> {
 
     private final FolderInVideoActivity activity;
 
@@ -22,7 +22,7 @@ public class SaveFolderAction implements b_2<FolderChangedEvent> {
     @Override
     public void call(final FolderChangedEvent event) {
         ((VideoListPresenter) activity.presenter).loadVideos(activity.folderPath);
-        activity.videoAdapter.a_6.b();
+        activity.videoAdapter.notifyDataSetChanged();
     }
 
 }

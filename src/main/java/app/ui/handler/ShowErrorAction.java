@@ -2,12 +2,12 @@ package app.ui.handler;
 
 import hdvideo.player.videoplayer.ui.activity.FolderInVideoActivity;
 
-import k.o.b_2;
+import rx.functions.Action1;
 
 /**
  * Takes a Throwable and discards it; the activity argument is not kept.
  */
-public class ShowErrorAction implements b_2<Throwable> {
+public class ShowErrorAction implements Action1<Throwable> {
 
     public ShowErrorAction(final FolderInVideoActivity activity) {
     }

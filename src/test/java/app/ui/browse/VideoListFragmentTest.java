@@ -60,7 +60,6 @@ public class VideoListFragmentTest {
     private File dir;
     private ActivityController<HistoryFragmentTest.Host> host;
     private VideoListFragment fragment;
-    private final List<Object> shownFragments = new ArrayList<>();
 
     // the data service has loaded; the list task runs on the main thread
     @Before
@@ -74,7 +73,7 @@ public class VideoListFragmentTest {
 
     @After
     public void tearDown() {
-        shownFragments.forEach(EventBus.getInstance()::unregister);
+        EventBus.getInstance().unregister(fragment);
     }
 
     // a video file in a folder of its own, with a duration for its row
@@ -94,24 +93,33 @@ public class VideoListFragmentTest {
 
     private void show(Video... videos) {
         VideoDataService.videoList.addAll(List.of(videos));
+        EventBus.getInstance().unregister(fragment);
         host = Robolectric.buildActivity(HistoryFragmentTest.Host.class).setup();
         fragment = new VideoListFragment();
-        shownFragments.add(fragment);
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     // waits for work that hops to another thread and back
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    // a pull: the spinner shows and the layout's listener is told
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        layout.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        idle();
     }
 
     static List<String> titles(List<Video> videos) {
@@ -153,10 +161,7 @@ public class VideoListFragmentTest {
         show();
         await(() -> fragment.binding.videoList.getVisibility() == View.GONE);
         VideoDataService.videoList = new ArrayList<>(List.of(video(1, "a.mp4", "1"), video(2, "b.mp4", "2")));
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(fragment.binding.refreshLayout)).onRefresh();
-        idle();
+        pull(fragment.binding.refreshLayout);
         assertEquals(List.of("b.mp4", "a.mp4"), shown());
         assertEquals(false, fragment.binding.refreshLayout.isRefreshing());
     }

@@ -143,8 +143,8 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
             // point to one new list, so a change through one shows in the other.
             folderAdapter.folders.clear();
             folderAdapter.folders = folders;
-            folderAdapter.filteredFolders = folders;
-            folderAdapter.folderName = folderName;
+            folderAdapter.allFolders = folders;
+            folderAdapter.searchText = folderName;
             folderAdapter.notifyDataSetChanged();
         } else {
             // With no multi-folder entries the stored folder is shown alone. The adapter then gets
@@ -153,8 +153,8 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
             folders.add(folderInfo);
             getSupportActionBar().setTitle(folderInfo.getFolderList().get(parentFolderIndex + 1));
             folderAdapter.folders = folders;
-            folderAdapter.filteredFolders = folders;
-            folderAdapter.parentFolderIndex = parentFolderIndex;
+            folderAdapter.allFolders = folders;
+            folderAdapter.currentLevel = parentFolderIndex;
             folderAdapter.notifyDataSetChanged();
         }
     }

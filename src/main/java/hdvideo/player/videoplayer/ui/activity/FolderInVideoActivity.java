@@ -61,7 +61,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import k.l_2;
+import rx.Subscription;
 
 /**
  * Shows the videos under one folder path, re-sorted by the stored sort choice whenever the list
@@ -131,18 +131,18 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(folderName);
         setupVideoList();
-        l_2 folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().subject.b(FolderEvent.class).b(k.s.a_2.b()))
-                .a(new RefreshListAction(this), new ShowErrorAction(this));
+        Subscription folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new RefreshListAction(this), new ShowErrorAction(this));
         // Each subscription is registered under this activity, so unregister(this) in onDestroy
         // releases them all together.
         EventBus.getInstance().addSubscription(this, folderListSubscription);
 
-        l_2 dataSubscription = c.c.a.a.a_2.a(EventBus.getInstance().subject.b(DataLoadedEvent.class).b(k.s.a_2.b()))
-                .a(new MergeVideosAction(this), new ReportErrorAction(this));
+        Subscription dataSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new MergeVideosAction(this), new ReportErrorAction(this));
         EventBus.getInstance().addSubscription(this, dataSubscription);
 
-        l_2 removeVideoSubscription = c.c.a.a.a_2.a(EventBus.getInstance().subject.b(VideoRemovedEvent.class).b(k.s.a_2.b()))
-                .a(new RemoveVideoAction(this), new DismissErrorAction(this));
+        Subscription removeVideoSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new RemoveVideoAction(this), new DismissErrorAction(this));
         EventBus.getInstance().addSubscription(this, removeVideoSubscription);
     }
     @Override
@@ -160,8 +160,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         binding.videoList.setAdapter(videoAdapter);
 
         // Added on every call, so calling setupVideoList twice would subscribe twice.
-        l_2 folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().subject.b(FolderChangedEvent.class).b(k.s.a_2.b()))
-                .a(new SaveFolderAction(this), new LogErrorAction(this));
+        Subscription folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+                .subscribe(new SaveFolderAction(this), new LogErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderListSubscription);
     }
 
@@ -188,7 +188,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
     public void showSortDialog() {
         SortByDialog bottomSheetDialogFragment = new SortByDialog();
         // The dialog's choice comes back through this activity's SortListener methods.
-        bottomSheetDialogFragment.sortListener = this;
+        bottomSheetDialogFragment.listener = this;
         bottomSheetDialogFragment.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
     }
     @Override
@@ -232,7 +232,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
     }
 
     @Override
-    public void refreshVideos() {
+    public void onSortChanged() {
         // Skips sorting before the first load and for an empty folder.
         if (videos != null && videos.size() != 0) {
             sortVideos();
@@ -410,8 +410,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
                 Collections.sort(videos, new Comparator<Video>() {
 
                     public int compare(Video param1Video1, Video param1Video2) {
-                        return FormatUtils.normalize(param1Video2.getFullPath())
-                                .compareTo(FormatUtils.normalize(param1Video1.getFullPath()));
+                        return FormatUtils.getFileDate(param1Video2.getFullPath())
+                                .compareTo(FormatUtils.getFileDate(param1Video1.getFullPath()));
                     }
 
                 });
