@@ -1,0 +1,49 @@
+package hdvideo.player.videoplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+
+import app.di.component.DaggerAppComponent;
+import app.ui.browse.VideoListFragmentTest;
+import host.media.MediaStoreProvider;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerAppTest {
+
+    @Test
+    public void startBuildsTheComponentThemesAndRescansTheFoundVideos() throws Exception {
+        VideoPlayerApp app = (VideoPlayerApp) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        File video = new File(Files.createTempDirectory("movies").toFile(), "a.mp4");
+        video.createNewFile();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, video.getPath());
+        app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // the host started the app before the media store and the permission were there
+        app.onCreate();
+
+        VideoListFragmentTest.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertEquals(Set.of(video.getPath()), ShadowMediaScannerConnection.getSavedPaths());
+        assertTrue(app.getDataManager() instanceof DaggerAppComponent);
+        assertTrue(c.a.a.b_2.a(app, "light_theme").b());
+        assertTrue(c.a.a.b_2.a(app, "dark_theme").b());
+    }
+}
