@@ -78,8 +78,8 @@ public class HistoryFragmentTest {
         shadowOf(Looper.getMainLooper()).runToEndOfTasks();
     }
 
-    private List<String> rowTitles() {
-        RecyclerView list = fragment.binding.videoList;
+    // the titles of the video rows a list shows
+    public static List<String> rowTitles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView name = list.getChildAt(i).findViewById(R.id.videoName);
@@ -107,7 +107,7 @@ public class HistoryFragmentTest {
         play("/m/.VideoPlayer/hidden2.mp4");
         play("/m/c.mp4");
         show();
-        assertEquals(List.of("c.mp4", "b.mp4", "a.mp4"), rowTitles());
+        assertEquals(List.of("c.mp4", "b.mp4", "a.mp4"), rowTitles(fragment.binding.videoList));
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
     }
 
@@ -118,8 +118,8 @@ public class HistoryFragmentTest {
         assertEquals(View.GONE, fragment.binding.videoList.getVisibility());
 
         play("/m/a.mp4");
-        postUntil(() -> rowTitles().contains("a.mp4"));
-        assertEquals(List.of("a.mp4"), rowTitles());
+        postUntil(() -> rowTitles(fragment.binding.videoList).contains("a.mp4"));
+        assertEquals(List.of("a.mp4"), rowTitles(fragment.binding.videoList));
         assertEquals(View.VISIBLE, fragment.binding.videoList.getVisibility());
     }
 

@@ -10,7 +10,6 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +29,7 @@ import app.EventBus;
 import app.event.FolderChangedEvent;
 import app.event.VideoRemovedEvent;
 import app.prefs.VideoPrefs;
+import app.ui.browse.HistoryFragmentTest;
 import app.ui.browse.SortByDialog;
 
 import hdvideo.player.videoplayer.R;
@@ -38,7 +38,6 @@ import host.media.MediaStoreProvider;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +85,7 @@ public class FolderInVideoActivityTest {
     }
 
     private List<String> rows() {
-        RecyclerView list = activity.binding.videoList;
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.videoName);
-            if (name != null) {
-                titles.add(name.getText().toString());
-            }
-        }
-        return titles;
+        return HistoryFragmentTest.rowTitles(activity.binding.videoList);
     }
 
     @Test
