@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.EventBus;
 import app.event.FolderChangedEvent;
+import app.prefs.VideoPrefs;
 import app.ui.browse.FolderFragment;
 import app.ui.browse.HistoryFragment;
 import app.ui.browse.MainFragment;
@@ -55,6 +56,8 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        // the preferences of this test's app, empty, not those a test before left in VideoPrefs
+        new VideoPrefs(RuntimeEnvironment.getApplication());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         VideoDataService.videoList = new ArrayList<>();
         VideoDataService.folders = new ArrayList<>();
