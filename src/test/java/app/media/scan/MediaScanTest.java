@@ -2,6 +2,7 @@ package app.media.scan;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.provider.MediaStore;
@@ -41,6 +42,16 @@ public class MediaScanTest {
         values.put(MediaStore.Video.Media.DATE_TAKEN, dateTaken);
         values.put(MediaStore.Video.Media.RESOLUTION, resolution);
         context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    // a new video file and its row in the media store stand-in; gives the row's id
+    public static long addVideo(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Video.Media.DATA, file.getPath());
+        return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
+                .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values));
     }
 
     @Test

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import app.di.component.AppComponent;
 import app.di.component.ContextComponent;
@@ -17,6 +15,7 @@ import app.mvp.contract.VideoPresenter;
 import app.mvp.contract.VideoView;
 
 import hdvideo.player.videoplayer.mvp.model.Video;
+import app.media.scan.MediaScanTest;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -73,12 +72,7 @@ public class VideoListPresenterTest {
         empty.mkdirs();
         String[] paths = {"Trip/a.mp4", "Trip/b.mp4", "Trip/Day1/c.mp4", "Party/d.mp4", "Trip2/e.mp4"};
         for (String path : paths) {
-            File file = new File(root, path);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, file.getPath());
-            context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            MediaScanTest.addVideo(new File(root, path));
         }
         // the presenter as FolderInVideoActivity gets it
         ContextComponent.Builder builder = ContextComponent.builder();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -47,6 +46,7 @@ import hdvideo.player.videoplayer.dialogs.RenameVideoDialog;
 import hdvideo.player.videoplayer.dialogs.VideoDetailsDialog;
 import hdvideo.player.videoplayer.mvp.model.Video;
 import hdvideo.player.videoplayer.ui.activity.SecureVaultActivity;
+import app.media.scan.MediaScanTest;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -74,10 +74,7 @@ public class VideoMenuListenerTest {
         List<Video> videos = new ArrayList<>();
         for (String name : new String[]{"a.mp4", "b.mp4"}) {
             File file = new File(dir, name);
-            file.createNewFile();
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, file.getPath());
-            long id = ContentUris.parseId(context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values));
+            long id = MediaScanTest.addVideo(file);
             for (File shown : new File[]{file, new File(dir, ".VideoPlayer/" + name)}) {
                 ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(context, Uri.fromFile(shown)),
                         MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");

@@ -3,12 +3,10 @@ package hdvideo.player.videoplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentValues;
-import android.content.Context;
-import android.provider.MediaStore;
 
 import hdvideo.player.videoplayer.mvp.model.FolderInfo;
 import hdvideo.player.videoplayer.mvp.model.ParentFolder;
+import app.media.scan.MediaScanTest;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -21,24 +19,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoDataServiceTest {
 
     @Test
     public void scansVideosAndFoldersOffTheMainThread() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File root = Files.createTempDirectory("videos").toFile();
         File trip = new File(root, "Trip");
         File party = new File(root, "Party");
         for (File file : new File[]{new File(trip, "a.mp4"), new File(party, "b.mp4")}) {
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, file.getPath());
-            context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            MediaScanTest.addVideo(file);
         }
         VideoDataService.isLoaded = false;
 

@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
-import android.provider.MediaStore;
 
 import app.di.component.DaggerAppComponent;
 import app.ui.browse.VideoListFragmentTest;
+import app.media.scan.MediaScanTest;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -31,10 +30,7 @@ public class VideoPlayerAppTest {
         VideoPlayerApp app = (VideoPlayerApp) RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         File video = new File(Files.createTempDirectory("movies").toFile(), "a.mp4");
-        video.createNewFile();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.DATA, video.getPath());
-        app.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        MediaScanTest.addVideo(video);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // the host started the app before the media store and the permission were there
