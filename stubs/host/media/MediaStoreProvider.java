@@ -44,12 +44,17 @@ public class MediaStoreProvider extends ContentProvider {
         return uri.getPathSegments().contains("video");
     }
 
+    // the id a URI ends with, or null
+    private static String id(Uri uri) {
+        String last = uri.getLastPathSegment();
+        return last != null && TextUtils.isDigitsOnly(last) ? last : null;
+    }
+
     // the rows a URI names: video URIs the video rows, an id at the end that row
     private static String where(Uri uri, String selection) {
         StringBuilder where = new StringBuilder(isVideo(uri) ? "media_type=3" : "1");
-        String last = uri.getLastPathSegment();
-        if (last != null && TextUtils.isDigitsOnly(last)) {
-            where.append(" AND _id=").append(Long.parseLong(last));
+        if (id(uri) != null) {
+            where.append(" AND _id=?");
         }
         if (!TextUtils.isEmpty(selection)) {
             where.append(" AND (").append(selection).append(")");
@@ -57,12 +62,26 @@ public class MediaStoreProvider extends ContentProvider {
         return where.toString();
     }
 
+    // the arguments of where(): the URI's id first, then the caller's
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        String id = id(uri);
+        if (id == null) {
+            return selectionArgs;
+        }
+        String[] args = new String[1 + (selectionArgs == null ? 0 : selectionArgs.length)];
+        args[0] = id;
+        if (selectionArgs != null) {
+            System.arraycopy(selectionArgs, 0, args, 1, selectionArgs.length);
+        }
+        return args;
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String columns = projection == null ? "*" : TextUtils.join(", ", projection);
         String sql = "SELECT " + columns + " FROM files WHERE " + where(uri, selection)
                 + (TextUtils.isEmpty(sortOrder) ? "" : " ORDER BY " + sortOrder);
-        Cursor cursor = helper.getReadableDatabase().rawQuery(sql, selectionArgs);
+        Cursor cursor = helper.getReadableDatabase().rawQuery(sql, args(uri, selectionArgs));
         cursor.setNotificationUri(getContext().getContentResolver(), uri);
         // filled now, as the platform's cursor is when it crosses from the provider's process
         cursor.getCount();
@@ -96,14 +115,14 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int count = helper.getWritableDatabase().delete("files", where(uri, selection), selectionArgs);
+        int count = helper.getWritableDatabase().delete("files", where(uri, selection), args(uri, selectionArgs));
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return helper.getWritableDatabase().update("files", values, where(uri, selection), selectionArgs);
+        return helper.getWritableDatabase().update("files", values, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app;
 
-// Told when the user picks another sort order in the sort dialog.
+/**
+ * Told when the user picks another sort order in the sort dialog.
+ */
 public interface SortListener {
     void onSortChanged();
 }

@@ -1,6 +1,8 @@
 package app.event;
 
-// carries the list position of the video that was removed
+/**
+ * carries the list position of the video that was removed
+ */
 public class VideoRemovedEvent {
 
     private final int position;

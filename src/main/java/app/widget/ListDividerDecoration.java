@@ -4,7 +4,9 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 
-// A divider between the rows of a list, drawn with the theme's list divider.
+/**
+ * A divider between the rows of a list, drawn with the theme's list divider.
+ */
 public class ListDividerDecoration extends DividerItemDecoration {
 
     // the flag is given as false by every caller and changes nothing here

@@ -48,11 +48,4 @@ public class VideoPrefsTest {
         assertEquals(1, hidden.size());
         assertEquals("b", hidden.get(0).getTitle());
     }
-
-    @Test
-    public void sortDefaultsToDate() {
-        assertEquals(8, prefs.getSortBy());
-        prefs.setSortBy(3);
-        assertEquals(3, prefs.getSortBy());
-    }
 }

@@ -1,5 +1,7 @@
 package app.di.component;
 
-// the app-level component, as VideoPlayerApp keeps it
+/**
+ * the app-level component, as VideoPlayerApp keeps it
+ */
 public interface AppComponent {
 }

@@ -2,7 +2,9 @@ package app.di.component;
 
 import app.context.api.ContextProvider;
 
-// the app-level component that hands out the app's ContextHolder
+/**
+ * the app-level component that hands out the app's ContextHolder
+ */
 public interface ContextComponent extends AppComponent {
 
     ContextProvider dataManager();

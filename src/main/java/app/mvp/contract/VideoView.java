@@ -4,7 +4,9 @@ import hdvideo.player.videoplayer.mvp.model.Video;
 
 import java.util.List;
 
-// the videos of one folder
+/**
+ * the videos of one folder
+ */
 public interface VideoView {
 
     void showVideos(List<Video> videos);

@@ -2,7 +2,9 @@ package app.mvp.repository;
 
 import app.context.api.ContextProvider;
 
-// dataSource is the app's ContextHolder
+/**
+ * dataSource is the app's ContextHolder
+ */
 public class VideoRepository {
 
     public final ContextProvider dataSource;

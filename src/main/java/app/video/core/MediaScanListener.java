@@ -6,7 +6,9 @@ import android.net.Uri;
 
 import timber.log.Timber;
 
-// Told by the system media scanner when each video the app asked about is scanned.
+/**
+ * Told by the system media scanner when each video the app asked about is scanned.
+ */
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
     public MediaScanListener(Context context) {

@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import c.j.v1;
 
-// Opens the app at its launcher screen when the user opens a push notification.
+/**
+ * Opens the app at its launcher screen when the user opens a push notification.
+ */
 public class PushNotificationHandler implements v1.NotificationOpenedHandler {
 
     @Override

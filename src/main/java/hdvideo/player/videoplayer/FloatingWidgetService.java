@@ -4,7 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-// The floating player; the lists stop it before they open the full player, and nothing starts it.
+/**
+ * The floating player; the lists stop it before they open the full player, and nothing starts it.
+ */
 public class FloatingWidgetService extends Service {
 
     @Override

@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "h1000dp") // room for every row
 public class HistoryFragmentTest {
 
-    // hosts the fragment until the main screen compiles
+    // hosts the fragment on its own, outside the main screen's tabs
     public static class Host extends AppCompatActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
