@@ -1,5 +1,7 @@
 package app.ui.browse;
 
+import java.io.File;
+
 import rx.functions.Action1;
 
 public class HistoryRefreshAction implements Action1 {
@@ -18,6 +20,12 @@ public class HistoryRefreshAction implements Action1 {
     fragment.videos.clear();
 
     fragment.videos = fragment.prefs.getHistoryVideos();
+    // Leaves out the entries in the vault's ".VideoPlayer" folder, as onCreate does.
+    for (int itemPosition = fragment.videos.size() - 1; itemPosition >= 0; itemPosition--) {
+      if (new File(fragment.videos.get(itemPosition).getFullPath()).getParentFile().getName().equals(".VideoPlayer")) {
+        fragment.videos.remove(itemPosition);
+      }
+    }
 
     fragment.refreshList();
 

@@ -19,6 +19,8 @@ public class ListChangedAction implements Action1 {
     @Override
     public void call(final Object throwable) {
         final ListChangedEvent listChangedEvent = (ListChangedEvent)throwable;
+        // A rescan lists the media store alone: add the unhidden videos and drop the hidden ones first.
+        new VideoSyncAction(fragment).call(listChangedEvent);
         fragment.updateAdapter();
         fragment.adapter.notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ public class VideoSyncAction implements Action1 {
 
     // Adds playlist videos whose title is not yet among the fragment's videos.
     for (int itemPosition = 0; itemPosition < newPlaylistVideos.size(); itemPosition++) {
+      isPresent = false;
       for (int currentVideoPosition = 0; currentVideoPosition < fragment.videos.size();
           currentVideoPosition++) {
         if (newPlaylistVideos.get(itemPosition)
@@ -45,6 +46,8 @@ public class VideoSyncAction implements Action1 {
 
     // Second pass checks the titles from dataManager.d() against the current videos.
     for (int itemPosition = 0; itemPosition < dataManagerVideos.size(); itemPosition++) {
+      isPresent = false;
+      int index = 0;
       for (int currentVideoPosition = 0; currentVideoPosition < fragment.videos.size();
           currentVideoPosition++) {
         if (dataManagerVideos.get(itemPosition)
@@ -52,10 +55,11 @@ public class VideoSyncAction implements Action1 {
             .equals(fragment.videos.get(currentVideoPosition)
                 .getTitle())) {
           isPresent = true;
+          index = currentVideoPosition;
         }
       }
-      if (!isPresent) {
-        fragment.videos.remove(newPlaylistVideos.get(itemPosition));
+      if (isPresent) {
+        fragment.videos.remove(index);
       }
     }
 

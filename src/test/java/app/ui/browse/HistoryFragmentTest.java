@@ -112,12 +112,13 @@ public class HistoryFragmentTest {
     }
 
     @Test
-    public void showsTheEmptyViewThenTheListAnewOnHistoryCleared() throws InterruptedException {
+    public void showsTheEmptyViewThenTheListAnewWithoutVaultEntriesOnHistoryCleared() throws InterruptedException {
         show();
         assertEquals(View.VISIBLE, fragment.binding.emptyText.getVisibility());
         assertEquals(View.GONE, fragment.binding.videoList.getVisibility());
 
         play("/m/a.mp4");
+        play("/m/.VideoPlayer/hidden.mp4");
         postUntil(() -> rowTitles(fragment.binding.videoList).contains("a.mp4"));
         assertEquals(List.of("a.mp4"), rowTitles(fragment.binding.videoList));
         assertEquals(View.VISIBLE, fragment.binding.videoList.getVisibility());

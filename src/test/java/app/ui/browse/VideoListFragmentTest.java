@@ -253,17 +253,24 @@ public class VideoListFragmentTest {
                 ((TextView) row(3).findViewById(R.id.videoName)).getCurrentTextColor());
     }
 
+    // the rescan finds a, b and the hidden h in the media store, not the unhidden u
     @Test
-    public void aFolderChangedEventReloadsTheList() throws Exception {
+    public void aFolderChangedEventReloadsTheListLessHiddenPlusUnhidden() throws Exception {
+        Video hidden = video(3, "h.mp4", "3");
+        prefs.addHiddenVideo(hidden);
+        prefs.addUnhiddenVideo(video(4, "u.mp4", "4"));
         show(video(1, "a.mp4", "1"));
-        for (String path : new String[]{new File(dir, "m/a.mp4").getPath(), video(2, "b.mp4", "2").getFullPath()}) {
+        for (String path : new String[]{new File(dir, "m/a.mp4").getPath(), video(2, "b.mp4", "2").getFullPath(), hidden.getFullPath()}) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Video.Media.DATA, path);
             context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
         await(() -> {
             EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
-            return shown().size() == 2;
+            return shown().contains("b.mp4");
         });
+        List<String> shown = shown();
+        shown.sort(null);
+        assertEquals(List.of("a.mp4", "b.mp4", "u.mp4"), shown);
     }
 }

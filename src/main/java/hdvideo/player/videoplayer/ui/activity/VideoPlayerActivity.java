@@ -3,6 +3,7 @@ package hdvideo.player.videoplayer.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -53,6 +54,7 @@ public class VideoPlayerActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
         videoView = findViewById(R.id.video_view);
+        videoView.setMediaController(new MediaController(this));
         prefs = VideoPrefs.getInstance(this);
         videos = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_VIDEOS));
         resume = getIntent().getBooleanExtra(EXTRA_RESUME, false) || prefs.isResumeVideo();
