@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.player.common.data.model.AdHeaderItem;
 import hdvideo.player.videoplayer.mvp.model.FolderInfo;
@@ -153,7 +154,7 @@ public class VideoPrefs {
             // Merge the given positions into the stored ones
             String json = prefs.getString("pref_video_last_position", "");
             if (json != null) {
-                tempLastPositions = new Gson().fromJson(json, HashMap.class);
+                tempLastPositions = new Gson().fromJson(json, new TypeToken<HashMap<String, Integer>>() {}.getType());
             }
             if (tempLastPositions == null) {
                 tempLastPositions = new HashMap<>();
@@ -174,7 +175,7 @@ public class VideoPrefs {
         HashMap<String, Integer> lastPositions = new HashMap<>();
         String json = prefs.getString("pref_video_last_position", "");
         if (json != null) {
-            lastPositions = new Gson().fromJson(json, HashMap.class);
+            lastPositions = new Gson().fromJson(json, new TypeToken<HashMap<String, Integer>>() {}.getType());
         }
         return lastPositions;
     }

@@ -49,8 +49,8 @@ public class FolderScanner {
 		return Observable.create(new Observable.OnSubscribe<List<FolderInfo>>() {
 			@Override
 			public void call(Subscriber<? super List<FolderInfo>> subscriber) {
+				Cursor cursor = null;
 				try {
-					Cursor cursor = null;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "media_type=3 AND " + MediaStore.Video.Media.TITLE + " != ''" + "  )  group by ( parent", null, null);
 					}  else {
@@ -145,6 +145,9 @@ public class FolderScanner {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (cursor != null) {
+						cursor.close();
+					}
 				}
 
 				subscriber.onNext(folders);
@@ -158,9 +161,9 @@ public class FolderScanner {
 	// walks up towards the storage root, collecting the name of every parent folder
 	public static void collectParentDirs(File dir) {
 
-		// stops when there is no parent or the parent is "/storage/emulated/0", so that root's own
-		// name is never collected
-		if (dir.getParent() != null && !dir.getParent().equals("/storage/emulated/0")) {
+		// stops when there is no parent or the parent is "/storage/emulated/0" or the filesystem
+		// root, so neither root's own name is ever collected
+		if (dir.getParent() != null && !dir.getParent().equals("/storage/emulated/0") && !dir.getParent().equals(File.separator)) {
 			pathSegments.add(dir.getParent().substring(dir.getParent().lastIndexOf(File.separator) + 1));
 			collectParentDirs(new File(dir.getParent()));
 			// set after the recursive call returns, so it ends true exactly when at least one

@@ -1,6 +1,7 @@
 package app.media.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -111,5 +112,19 @@ public class MediaScanTest {
             videos += count;
         }
         assertEquals(3, videos);
+    }
+
+    @Test
+    public void loadFoldersKeepsCardAndRootVideosOutOfTheAdEntry() {
+        FolderScanner.folderCounter = 0;
+        insert("/storage/ABCD-1234/Movies/a.mp4", 1L, null);
+        insert("/storage/emulated/0/b.mp4", 1L, null);
+
+        List<FolderInfo> folders = FolderScanner.loadFolders(context).toBlocking().first();
+
+        assertEquals(2, folders.size());
+        assertNull(folders.get(0).getMultiFolderList());
+        assertEquals("storage", folders.get(1).folderName);
+        assertEquals(2, folders.get(1).getMultiFolderList().size());
     }
 }

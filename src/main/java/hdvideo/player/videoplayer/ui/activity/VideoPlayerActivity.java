@@ -17,7 +17,6 @@ import hdvideo.player.videoplayer.mvp.model.Video;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Plays a list's video at a position in a VideoView. Leaving it keeps the position for the video and puts the video
@@ -79,10 +78,9 @@ public class VideoPlayerActivity extends FragmentActivity {
         String path = videos.get(index).getFullPath();
         startAt = 0;
         HashMap<String, Integer> lastPositions = prefs.getLastPositions();
-        // Gson reads the stored numbers back as Double
-        Object saved = lastPositions == null ? null : ((Map<?, ?>) lastPositions).get(path);
-        if (resume && saved instanceof Number) {
-            startAt = ((Number) saved).intValue();
+        Integer saved = lastPositions == null ? null : lastPositions.get(path);
+        if (resume && saved != null) {
+            startAt = saved;
         }
         videoView.setVideoPath(path);
         return true;

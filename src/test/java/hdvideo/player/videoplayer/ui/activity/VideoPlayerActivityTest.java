@@ -62,7 +62,7 @@ public class VideoPlayerActivityTest {
         player.get().videoView.seekTo(5000);
         player.pause();
 
-        assertEquals(5000, ((Number) ((HashMap<?, ?>) prefs.getLastPositions()).get("/m/b.mp4")).intValue());
+        assertEquals(5000, (int) prefs.getLastPositions().get("/m/b.mp4"));
         Video first = prefs.getContinueWatchingVideos().get(0);
         assertEquals("/m/b.mp4", first.getFullPath());
         assertEquals(5000, first.getVideoLastPlayPosition());
