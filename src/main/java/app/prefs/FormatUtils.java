@@ -72,6 +72,22 @@ public class FormatUtils {
         }
     }
 
+    // the duration the file records in milliseconds, the given one when it records none or can't be read
+    public static long getDuration(Context context, String path, long stored) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(context, Uri.fromFile(new File(path)));
+            return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } catch (RuntimeException e) {
+            return stored;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     // the file's last change as text that sorts like the date
     public static String getFileDate(String path) {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date(new File(path).lastModified()));

@@ -138,17 +138,18 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
 
             // Example: with folder list [a, b, c] and search text "c", indexOf gives 2, so keety
             // is 1 and the label is "b".
-            if (folderInfo.isParent && !TextUtils.isEmpty(this.searchText)) {
+            if (folderInfo.isParent && folderInfo.getFolderList() != null && !TextUtils.isEmpty(this.searchText)) {
                 keety = folderInfo.getFolderList().indexOf(this.searchText) - 1;
-            } else if (keety == -1 && folderInfo.isParent) {
+            } else if (keety == -1 && folderInfo.isParent && folderInfo.getFolderList() != null) {
                 keety = folderInfo.getFolderList().size() - 1;
             }
 
             // keety is reassigned above, so the listener captures this final copy.
             final int temp = keety;
 
-            // Non-parents, a keety of -1 or a missing list all show the stored folderName.
-            if (!folderInfo.isParent || keety == -1 || folderInfo.getFolderList() == null) {
+            // Non-parents, a keety below 0 (no level, or the search text is not in the list) or a
+            // missing list all show the stored folderName.
+            if (!folderInfo.isParent || keety < 0 || folderInfo.getFolderList() == null) {
                 holder.binding.folderName.setText(folderInfo.folderName);
             } else {
                 holder.binding.folderName.setText(folderInfo.getFolderList().get(keety));
@@ -159,9 +160,9 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                 public void onClick(View view) {
                     Intent launchIntent;
                     // A parent above level 0 opens the nested view one level up (temp - 1). In
-                    // multi mode the folder is saved first. Level 0 falls through to the video
-                    // list.
-                    if (folderInfo.isParent && folderInfo.getFolderList() != null && temp != 0) {
+                    // multi mode the folder is saved first. Level 0 and below fall through to the
+                    // video list.
+                    if (folderInfo.isParent && folderInfo.getFolderList() != null && temp > 0) {
 
                         if (multiMode)
                             settings.setFolder(folderInfo);
@@ -187,9 +188,9 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                 folderInfo2 = folderInfo;
             }
 
-            // Non-parents, a missing list or level 0 show the video count instead of a folder
-            // count.
-            if (!folderInfo2.isParent || folderInfo2.getFolderList() == null || keety == 0) {
+            // Non-parents, a missing list or level 0 and below show the video count instead of a
+            // folder count.
+            if (!folderInfo2.isParent || folderInfo2.getFolderList() == null || keety <= 0) {
                 holder.binding.itemCount.setText(folderInfo.videoCount + " video");
             } else {
                 if (folderInfo2.getMultiFolderList() == null || folderInfo2.getMultiFolderList().size() == 0) {
@@ -207,8 +208,8 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                             index = 0;
                         variableIndex = 0;
                         for (int pa = 0; pa < selectedParents.size(); pa++) {
-                            // Only entries whose list length differs from temp are compared.
-                            if (folderInfo2.getMultiFolderList().get(sp).getFolderList().size() != temp) {
+                            // Only entries with a name at index temp are compared.
+                            if (folderInfo2.getMultiFolderList().get(sp).getFolderList().size() > temp) {
                                 if (multiMode) {
                                     index = selectedParents.get(pa).getFolderList().indexOf(folderInfo2.getFolderList().get(temp)) - 1;
                                 } else {
@@ -218,11 +219,11 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                                 // A selected parent that matches this entry at the same index
                                 // marks the entry as already represented.
                                 if (index >= 0) {
-                                    if (selectedParents.get(pa).getFolderList().get(index).equals(folderInfo2.getMultiFolderList().get(sp).getFolderList().get(index))) {
+                                    if (index < folderInfo2.getMultiFolderList().get(sp).getFolderList().size() && selectedParents.get(pa).getFolderList().get(index).equals(folderInfo2.getMultiFolderList().get(sp).getFolderList().get(index))) {
                                         variableIndex = 1;
                                     }
                                 } else {
-                                    selectedParents.remove(pa);
+                                    selectedParents.remove(pa--);
                                 }
                             }
                         }

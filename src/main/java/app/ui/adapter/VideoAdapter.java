@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,11 +70,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         final Video video = videos.get(position);
         holder.binding.name.setText(video.getTitle());
         holder.binding.extension.setText(FormatUtils.getExtension(video.getFullPath()));
-        MediaMetadataRetriever retriver = new MediaMetadataRetriever();
-        // Duration is read from the file on every bind; parseLong throws when the file has no
-        // duration metadata.
-        retriver.setDataSource(context, Uri.fromFile(new File(video.getFullPath())));
-        long duration = Long.parseLong(retriver.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        // Duration is read from the file on every bind; a file with no duration metadata shows the
+        // stored duration.
+        long duration = FormatUtils.getDuration(context, video.getFullPath(), video.getVideoDuration());
 
         holder.binding.d.getContext();
         // Milliseconds to whole seconds before formatting, e.g. 125400 → 125.

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,12 +123,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
 
 
             // Metadata is read on the bind thread, once for every video row bound.
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            Uri uri = Uri.fromFile(new File(video.getFullPath()));
-            retriever.setDataSource(this.context, uri);
-
-            // Key 9 is the duration in milliseconds; 125000 ms becomes 125 s before formatting.
-            long extractMetadata = Long.parseLong(retriever.extractMetadata(9));
+            // The duration is in milliseconds; 125000 ms becomes 125 s before formatting.
+            long extractMetadata = FormatUtils.getDuration(this.context, video.getFullPath(), video.getVideoDuration());
             videoHolder.binding.d.getContext();
             String s = FormatUtils.formatDuration(extractMetadata / 1000);
             videoHolder.binding.videoDuration.setText(s);
@@ -171,6 +165,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                     videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
                 }
 
+            } else {
+                videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
             }
 
             videoHolder.binding.d.setOnClickListener(new View.OnClickListener() {

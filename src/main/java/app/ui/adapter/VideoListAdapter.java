@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
-import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -158,9 +156,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             videoHolder.binding.videoName.setTextColor(this.context.getResources().getColor(value.resourceId));
                         }
                     }
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
-                    media.setDataSource(this.context, Uri.fromFile(new File(myListData.getFullPath())));
-                    long dutaion = Long.parseLong(media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                    long dutaion = FormatUtils.getDuration(this.context, myListData.getFullPath(), myListData.getVideoDuration());
                     videoHolder.binding.d.getContext();
                     // The duration metadata is in milliseconds and is shown in seconds. For
                     // example, 95000 ms becomes 95.
@@ -183,7 +179,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbRequestBuilder.into(videoHolder.binding.videoThumbnail);
                     }
                     videoHolder.binding.videoSize.setText(FormatUtils.formatSize(myListData.getSize()));
-                    // Only rows with a saved position for their path have the bar changed.
+                    // Only rows with a saved position for their path can show the bar.
                     if (this.progressByPath.containsKey(myListData.getFullPath())) {
                         if (this.showProgress) {
                             videoHolder.binding.videoProgress.setVisibility(View.VISIBLE);
@@ -195,6 +191,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
                         }
+                    } else {
+                        videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
                     }
                     // Playback starts the player on the whole `videos` list at this index. It
                     // stops the floating widget first and records history and the last played

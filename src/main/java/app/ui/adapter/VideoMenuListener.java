@@ -135,7 +135,10 @@ public class VideoMenuListener implements View.OnClickListener {
                         String filename = videoPath.substring(videoPath.lastIndexOf("/") + 1);
                         // drop the hidden "." + app name folder part from the parent path
                         String dir = a_2.a(old_path.replace(a_2.a(".").append(context.getString(R.string.app_name)).toString(), ""), filename);
-                        new File(videoPath).renameTo(new File(dir));
+                        // a move that fails leaves the video hidden and every list as it was
+                        if (!new File(videoPath).renameTo(new File(dir))) {
+                            return false;
+                        }
                         // Notifying the media root tells observers of media content that files
                         // changed.
                         context.getContentResolver().notifyChange(Uri.parse("content://media"), null);

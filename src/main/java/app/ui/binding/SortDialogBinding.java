@@ -13,6 +13,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SortDialogBinding extends ViewDataBinding {
 
+    public final LinearLayout bottomLayout;
+    public final ImageView close;
+    public final TextView divider;
+    public final androidx.recyclerview.widget.RecyclerView sortList;
+
     public SortDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
          ,LinearLayout bottomLayout
          ,ImageView close
@@ -20,5 +25,9 @@ public abstract class SortDialogBinding extends ViewDataBinding {
          ,androidx.recyclerview.widget.RecyclerView sortList
         ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.bottomLayout = bottomLayout;
+        this.close = close;
+        this.divider = divider;
+        this.sortList = sortList;
     }
 }

@@ -151,4 +151,25 @@ public class FolderFragmentTest {
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void subFoldersOfUnevenDepthOpenLevelByLevel() {
+        scan("Movies/Old/B/X/a.mp4", "Movies/Zap/b.mp4");
+        show();
+        assertEquals(List.of("ad", "Movies: 2 folder"), rows(fragment.binding.folderList));
+        row("Movies: 2 folder").performClick();
+        FolderInFolderActivity activity = Robolectric.buildActivity(FolderInFolderActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Movies", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(List.of("Old: 1 folder", "Zap: 1 video"), rows(activity.binding.folderList));
+
+        activity.binding.folderList.getChildAt(0).performClick();
+        activity = Robolectric.buildActivity(FolderInFolderActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Old", activity.getSupportActionBar().getTitle().toString());
+        TextView name = activity.binding.folderList.getChildAt(0).findViewById(R.id.folderTitle);
+        assertEquals("B", name.getText().toString());
+    }
 }

@@ -35,6 +35,7 @@ import hdvideo.player.videoplayer.ui.activity.VideoPlayerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,8 +107,10 @@ public class HistoryFragmentTest {
         play("/m/b.mp4");
         play("/m/.VideoPlayer/hidden2.mp4");
         play("/m/c.mp4");
+        // played, but its file gives no duration
+        prefs.addHistoryVideo(new Video(1, "d.mp4", 60000, 10L, "/m/d.mp4", "0", "0", 0, 2));
         show();
-        assertEquals(List.of("c.mp4", "b.mp4", "a.mp4"), rowTitles(fragment.binding.videoList));
+        assertEquals(List.of("d.mp4", "c.mp4", "b.mp4", "a.mp4"), rowTitles(fragment.binding.videoList));
         assertEquals(View.GONE, fragment.binding.emptyText.getVisibility());
     }
 
@@ -137,5 +140,23 @@ public class HistoryFragmentTest {
         assertEquals(2, started.getIntExtra("extra_position", -1));
         assertEquals("/m/b.mp4", prefs.getHistoryVideos().get(0).getFullPath());
         assertEquals(3, prefs.getHistoryVideos().size());
+    }
+
+    @Test
+    public void aRowReusedForAVideoWithoutAPositionHidesItsBar() {
+        play("/m/a.mp4");
+        play("/m/b.mp4");
+        HashMap<String, Integer> positions = new HashMap<>();
+        positions.put("/m/b.mp4", 30000);
+        prefs.saveLastPositions(positions);
+        prefs.setResumeStatus(true);
+        show();
+        RecyclerView.ViewHolder holder = fragment.adapter.onCreateViewHolder(fragment.binding.videoList, 2);
+        View bar = holder.itemView.findViewById(R.id.videoProgress);
+        List<String> titles = VideoListFragmentTest.titles(fragment.adapter.videos);
+        fragment.adapter.onBindViewHolder(holder, titles.indexOf("b.mp4"));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        fragment.adapter.onBindViewHolder(holder, titles.indexOf("a.mp4"));
+        assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 }

@@ -206,6 +206,14 @@ public class SecretVideoFragmentTest {
         assertEquals("cat.mp4", adapter.videos.get(0).getTitle());
     }
 
+    private static void unhideFirstRow(SecretVideoFragment fragment) {
+        ((VideoListAdapter.VideoHolder) fragment.binding.videoRecyclerView.findViewHolderForAdapterPosition(0))
+                .binding.menuButton.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_unhide));
+        idle();
+    }
+
     @Test
     public void unhideMovesTheFileBackAndKeepsTheRestOfTheList() throws Exception {
         Video b = hide("b.mp4");
@@ -214,12 +222,16 @@ public class SecretVideoFragmentTest {
         SecretVideoFragment fragment = open();
         pin(fragment, "1234");
         idle();
-        ((VideoListAdapter.VideoHolder) fragment.binding.videoRecyclerView.findViewHolderForAdapterPosition(0))
-                .binding.menuButton.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_unhide));
-        idle();
+        // a move that fails, here because the hidden file went missing, changes nothing
+        File away = new File(a.getFullPath() + ".away");
+        new File(a.getFullPath()).renameTo(away);
+        unhideFirstRow(fragment);
+        assertEquals(2, prefs.getHiddenVideos().size());
+        assertEquals(0, prefs.getUnhiddenVideos().size());
+        assertEquals(2, fragment.videoAdapter.getItemCount());
 
+        away.renameTo(new File(a.getFullPath()));
+        unhideFirstRow(fragment);
         File back = new File(new File(a.getFullPath()).getParentFile().getParentFile(), "a.mp4");
         assertTrue(back.exists());
         assertFalse(new File(a.getFullPath()).exists());

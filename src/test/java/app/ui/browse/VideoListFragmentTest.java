@@ -48,6 +48,7 @@ import host.media.MediaStoreProvider;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -272,5 +273,33 @@ public class VideoListFragmentTest {
         List<String> shown = shown();
         shown.sort(null);
         assertEquals(List.of("a.mp4", "b.mp4", "u.mp4"), shown);
+    }
+
+    @Test
+    public void aVideoWithoutDurationMetadataShowsItsStoredDuration() throws Exception {
+        File file = new File(dir, "n.mp4");
+        file.createNewFile();
+        Video video = new Video(1, "n.mp4", 61000, 10L, file.getPath(), "1", "0", 0, 2);
+        prefs.addContinueWatchingVideo(video);
+        show(video);
+        assertEquals("01:01", ((TextView) row(2).findViewById(R.id.videoDuration)).getText().toString());
+        RecyclerView strip = row(1).findViewById(R.id.continueVideoList);
+        assertEquals("01:01", ((TextView) strip.getChildAt(0).findViewById(R.id.videoDuration)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAVideoWithoutAPositionHidesItsBar() throws Exception {
+        Video b = video(2, "b.mp4", "2");
+        HashMap<String, Integer> positions = new HashMap<>();
+        positions.put(b.getFullPath(), 30000);
+        prefs.saveLastPositions(positions);
+        prefs.setResumeStatus(true);
+        show(video(1, "a.mp4", "1"), b);
+        RecyclerView.ViewHolder holder = fragment.adapter.onCreateViewHolder(fragment.binding.videoList, 2);
+        View bar = holder.itemView.findViewById(R.id.videoProgress);
+        fragment.adapter.onBindViewHolder(holder, 2 + shown().indexOf("b.mp4"));
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        fragment.adapter.onBindViewHolder(holder, 2 + shown().indexOf("a.mp4"));
+        assertEquals(View.INVISIBLE, bar.getVisibility());
     }
 }

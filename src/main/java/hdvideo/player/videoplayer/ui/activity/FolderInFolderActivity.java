@@ -97,7 +97,7 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
             // Collect the folders found below the selected parent level, skipping ones already listed
             for (int k = 0; k < folderInfo.getMultiFolderList().size(); k++) {
                 boolean flag = false;
-                // The starting value matters only for entries whose folder list holds exactly
+                // The starting value matters only for entries whose folder list holds at most
                 // parentFolderIndex + 1 names, because index and flag never change for those. With
                 // -1 such an entry is skipped; in fragment mode, 0 lets it be added.
                 int index = isFragment ? 0 : -1;
@@ -105,7 +105,7 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
                     // An entry reaching this branch needs at least parentFolderIndex + 2 names.
                     // index is one before where the next-level name sits in folder j. In fragment
                     // mode that name comes from folderInfo itself, not from entry k.
-                    if (folderInfo.getMultiFolderList().get(k).getFolderList().size() != parentFolderIndex + 1) {
+                    if (folderInfo.getMultiFolderList().get(k).getFolderList().size() > parentFolderIndex + 1) {
                         index = isFragment
                                 ? parentFolders.get(j).getFolderList().indexOf(folderInfo.getFolderList().get(parentFolderIndex + 1)) - 1
                                 : parentFolders.get(j).getFolderList().indexOf(folderInfo.getMultiFolderList().get(k).getFolderList().get(parentFolderIndex + 1)) - 1;
@@ -114,17 +114,17 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
                             // Example with parentFolderIndex 1: entry [r, a, b, c] against listed
                             // folder [r, a, b] gives indexOf("b") 2 and index 1. Since "a" equals
                             // "a", the entry counts as already listed and is not added.
-                            if (s.equals(folderInfo.getMultiFolderList().get(k).getFolderList().get(index))) {
+                            if (index < folderInfo.getMultiFolderList().get(k).getFolderList().size() && s.equals(folderInfo.getMultiFolderList().get(k).getFolderList().get(index))) {
                                 flag = true;
                             }
                         } else {
                             // A listed folder whose list lacks the name, or holds it first, is
                             // dropped from parentFolders.
-                            parentFolders.remove(j);
+                            parentFolders.remove(j--);
                         }
                     }
                 }
-                if ((index <= -1 && folderInfo.getMultiFolderList().get(k).getFolderList().size() == parentFolderIndex + 1) || flag) {
+                if ((index <= -1 && folderInfo.getMultiFolderList().get(k).getFolderList().size() <= parentFolderIndex + 1) || flag) {
 
                 } else {
                     parentFolders.add(folderInfo.getMultiFolderList().get(k));
