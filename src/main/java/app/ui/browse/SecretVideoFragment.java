@@ -273,6 +273,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
         binding.passwordLayout.setVisibility(View.GONE);
         binding.videoLayout.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.VISIBLE);
+        videos.clear();
         videos.addAll(prefs.getHiddenVideos());
         updateVideoList();
     }
@@ -385,6 +386,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        videos.clear();
                         videos.addAll(prefs.getHiddenVideos());
                         updateVideoList();
                     }

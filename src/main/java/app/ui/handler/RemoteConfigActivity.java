@@ -150,6 +150,7 @@ public class RemoteConfigActivity extends Activity {
                         }
                     }
                 }
+                xml.close();
             }
         } catch (XmlPullParserException | IOException e) {
             // Entries read before the error stay in the map and are still applied below.

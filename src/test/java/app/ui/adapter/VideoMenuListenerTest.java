@@ -153,7 +153,17 @@ public class VideoMenuListenerTest {
         assertEquals("Please enter video name", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.getDialog().isShowing());
 
+        // a rename that fails, here because the file went missing, changes nothing
+        File a = new File(dir, "a.mp4");
+        File away = new File(dir, "away");
+        a.renameTo(away);
         dialog.binding.renameText.setText("c.mp4");
+        dialog.binding.btnRename.performClick();
+        assertEquals("Video could not be renamed", ShadowToast.getTextOfLatestToast());
+        assertEquals("a.mp4", prefs.getHistoryVideos().get(1).getTitle());
+        assertTrue(dialog.getDialog().isShowing());
+
+        away.renameTo(a);
         dialog.binding.btnRename.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         File renamed = new File(dir, "c.mp4");

@@ -70,7 +70,7 @@ public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
             String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA};
 
             // The ids are inlined into the selection, e.g. {5, 9} gives "_id IN (5,9)". videoIds
-            // must hold at least one id, because videoIds[0] is read later.
+            // must hold at least one id.
             StringBuilder where = new StringBuilder(MediaStore.Video.Media._ID + " IN (");
             for (int l = 0; l < mVideoIdsToDelete.length; l++) {
                 where.append(mVideoIdsToDelete[l]);
@@ -108,15 +108,18 @@ public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
             }
             android.widget.Toast.makeText(context, "Video delete successfully", Toast.LENGTH_SHORT).show();
             context.getContentResolver().notifyChange(Uri.parse("content://" + "media"), null);
-            // History and continue-watching are filtered by the first id only.
-            long videoId = videoIds[0];
+            // History and continue-watching lose every deleted id.
+            List<Long> deletedIds = new ArrayList<>();
+            for (long id : videoIds) {
+                deletedIds.add(id);
+            }
             List<Video> videos = new ArrayList<>();
             videos = repository.getHistoryVideos();
             // Iterator.remove drops entries during traversal without a
             // ConcurrentModificationException.
             for (Iterator<Video> iterator = videos.iterator(); iterator.hasNext(); ) {
                 Video video = iterator.next();
-                if (video.getId() == videoId) {
+                if (deletedIds.contains(video.getId())) {
                     iterator.remove();
                 }
             }
@@ -126,7 +129,7 @@ public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
             videos1 = repository.getContinueWatchingVideos();
             for (Iterator<Video> iterator1 = videos1.iterator(); iterator1.hasNext(); ) {
                 Video video = iterator1.next();
-                if (video.getId() == videoId) {
+                if (deletedIds.contains(video.getId())) {
                     iterator1.remove();
                 }
             }

@@ -100,6 +100,10 @@ public class RenameVideoDialog extends androidx.fragment.app.DialogFragment {
                     values.put(MediaStore.Video.Media.DATA, newFile.getPath());
                     values.put(MediaStore.Video.Media.DATE_TAKEN, newFile.lastModified());
                     context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+                } else {
+                    // the file keeps its name, so the lists keep theirs and the dialog stays open
+                    android.widget.Toast.makeText(RenameVideoDialog.this.context, "Video could not be renamed", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // Inside the lambda, this is the dialog, so this reads the field that the local
                 // variable then shadows.

@@ -1,5 +1,6 @@
 package hdvideo.player.videoplayer.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -55,6 +56,7 @@ import hdvideo.player.videoplayer.R;
 import hdvideo.player.videoplayer.VideoPlayerApp;
 import hdvideo.player.videoplayer.mvp.model.Video;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -228,7 +230,11 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
     }
     public void captureVideo() {
         // Request code 1 is matched in onActivityResult.
-        startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), 1);
+        try {
+            startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), 1);
+        } catch (ActivityNotFoundException e) {
+            // no app on the device records video
+        }
     }
 
     @Override
@@ -297,6 +303,12 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
                 List<Video> historyVideos = videoStore.getHistoryVideos();
                 uniqueVideos = new ArrayList<>();
                 historyVideos = videoStore.getHistoryVideos();
+                // only history videos of this folder are put first
+                for (Iterator<Video> iterator = historyVideos.iterator(); iterator.hasNext(); ) {
+                    if (!folderPath.equals(new File(iterator.next().getFullPath()).getParent())) {
+                        iterator.remove();
+                    }
+                }
                 // History videos go to the front, then only the first copy of each id survives, so
                 // a history copy wins over the folder's own. Example: videos [A id 5, B id 7] with
                 // history [B id 7] becomes [B, A, B], then [B, A].

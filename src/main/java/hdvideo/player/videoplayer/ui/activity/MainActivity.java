@@ -312,7 +312,11 @@ public class MainActivity extends c_2
   public void startVideoCapture() {
 
     Intent videoIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-    startActivityForResult(videoIntent, 1);
+    try {
+      startActivityForResult(videoIntent, 1);
+    } catch (ActivityNotFoundException anfe) {
+      // no app on the device records video
+    }
   }
 
   public void openMarketPage() {

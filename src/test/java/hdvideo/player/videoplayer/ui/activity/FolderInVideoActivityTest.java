@@ -34,6 +34,7 @@ import app.ui.browse.SortByDialog;
 
 import hdvideo.player.videoplayer.R;
 import hdvideo.player.videoplayer.VideoPlayerApp;
+import hdvideo.player.videoplayer.mvp.model.Video;
 import host.media.MediaStoreProvider;
 
 import java.io.File;
@@ -81,7 +82,8 @@ public class FolderInVideoActivityTest {
         EventBus.getInstance().unregister(activity);
         activity = Robolectric.buildActivity(FolderInVideoActivity.class,
                 FolderInVideoActivity.createIntent(context, folder.getPath(), folder.getName())).setup().get();
-        await(() -> activity.videoAdapter.getItemCount() > 0 || activity.binding.emptyText.getVisibility() == View.VISIBLE);
+        // the empty text shows from the start; an empty folder hides the list
+        await(() -> !rows().isEmpty() || activity.binding.videoList.getVisibility() == View.GONE);
     }
 
     private List<String> rows() {
@@ -94,6 +96,12 @@ public class FolderInVideoActivityTest {
         add(new File(trip.getParentFile(), "Party"), "d.mp4", 500);
         open(trip);
         assertEquals("Trip", activity.getSupportActionBar().getTitle().toString());
+        assertEquals(List.of("b.mp4", "a.mp4"), rows());
+        // history first: a video played from another folder stays out
+        prefs.addHistoryVideo(new Video(9, "d.mp4", 60000, 500L, new File(trip.getParentFile(), "Party/d.mp4").getPath(), "0", "0", 0, 2));
+        prefs.setSortBy(2);
+        activity.onSortChanged();
+        idle();
         assertEquals(List.of("b.mp4", "a.mp4"), rows());
 
         File empty = new File(trip.getParentFile(), "Empty");
