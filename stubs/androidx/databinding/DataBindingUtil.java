@@ -10,17 +10,29 @@ import app.ui.binding.DataBinderMapperImpl;
 
 public class DataBindingUtil {
 
+    /** the default binding component; none is set */
+    private static DataBindingComponent defaultComponent;
+
+    public static DataBindingComponent getDefaultComponent() {
+        return defaultComponent;
+    }
+
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View root = content.getChildAt(content.getChildCount() - 1);
-        return (T) DataBinderMapperImpl.getDataBinder(b.k.e_2.b, root, layoutId);
+        return (T) DataBinderMapperImpl.getDataBinder(defaultComponent, root, layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+            boolean attachToParent) {
+        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
     }
 
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-            boolean attachToParent, b.k.d_2 bindingComponent) {
+            boolean attachToParent, DataBindingComponent bindingComponent) {
         View root = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) {
             root = parent.getChildAt(parent.getChildCount() - 1);

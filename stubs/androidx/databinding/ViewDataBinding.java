@@ -7,15 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    /** the root view */
-    public final View d;
+    private final View root;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        d = root;
+        this.root = root;
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     /** maps the root to slot 0 and each view whose id is in the table to its slot; the first found wins */
-    protected static Object[] a(b.k.d_2 bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapBindings(root, bindings, viewsWithIds);
@@ -37,18 +40,17 @@ public abstract class ViewDataBinding {
 
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
-        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (b.k.d_2) bindingComponent);
+        return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
     }
 
-    /** executePendingBindings */
-    public void b() {
+    public void executePendingBindings() {
         if (hasPendingBindings()) {
             executeBindings();
         }
     }
 
     protected void requestRebind() {
-        d.post(this::b);
+        root.post(this::executePendingBindings);
     }
 
     protected abstract void executeBindings();

@@ -155,7 +155,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                 holder.binding.folderName.setText(folderInfo.getFolderList().get(keety));
             }
 
-            holder.binding.d.setOnClickListener(new View.OnClickListener() {
+            holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent launchIntent;
@@ -167,14 +167,14 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                         if (multiMode)
                             settings.setFolder(folderInfo);
 
-                        launchIntent = FolderInFolderActivity.createIntent(holder.binding.d.getContext(), temp - 1, multiMode);
-                        holder.binding.d.getContext().startActivity(launchIntent);
+                        launchIntent = FolderInFolderActivity.createIntent(holder.binding.getRoot().getContext(), temp - 1, multiMode);
+                        holder.binding.getRoot().getContext().startActivity(launchIntent);
                     } else if (folders.get(position).getFolderList() == null || folders.get(position).getFolderList().size() == 0) {
-                        launchIntent = FolderInVideoActivity.createIntent(holder.binding.d.getContext(), folders.get(position).folderPath);
-                        holder.binding.d.getContext().startActivity(launchIntent);
+                        launchIntent = FolderInVideoActivity.createIntent(holder.binding.getRoot().getContext(), folders.get(position).folderPath);
+                        holder.binding.getRoot().getContext().startActivity(launchIntent);
                     } else {
-                        launchIntent = FolderInVideoActivity.createIntent(holder.binding.d.getContext(), folders.get(position).folderPath, folders.get(position).getFolderList().get(0));
-                        holder.binding.d.getContext().startActivity(launchIntent);
+                        launchIntent = FolderInVideoActivity.createIntent(holder.binding.getRoot().getContext(), folders.get(position).folderPath, folders.get(position).getFolderList().get(0));
+                        holder.binding.getRoot().getContext().startActivity(launchIntent);
                     }
                 }
             });
@@ -247,7 +247,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
                 }
             }
 
-            holder.binding.b();
+            holder.binding.executePendingBindings();
         }
     }
 
@@ -265,7 +265,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
         public AdListItemBinding binding;
 
         public AdHolder(AdListItemBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -274,7 +274,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
         public FolderItemBinding binding;
 
         public FolderHolder(FolderItemBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -74,7 +74,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // stored duration.
         long duration = FormatUtils.getDuration(context, video.getFullPath(), video.getVideoDuration());
 
-        holder.binding.d.getContext();
+        holder.binding.getRoot().getContext();
         // Milliseconds to whole seconds before formatting, e.g. 125400 → 125.
         String videoDuration = FormatUtils.formatDuration(duration / 1000);
         holder.binding.duration.setText(videoDuration);
@@ -98,7 +98,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
             RequestBuilder<Drawable> thumbnailRequest = Glide
-                    .with(holder.binding.d.getContext())
+                    .with(holder.binding.getRoot().getContext())
                     .load(video.getFullPath())
                     .apply(requestOptions);
 
@@ -119,10 +119,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // position is captured at bind time. The click stops the floating widget before opening
         // the player with the whole list at that index. It then posts HistoryClearedEvent and
         // records history and the last-played video.
-        holder.binding.d.setOnClickListener(v -> {
+        holder.binding.getRoot().setOnClickListener(v -> {
             adHelper.setFloatingVideo(false);
             context.stopService(new Intent(context, FloatingWidgetService.class));
-            holder.binding.d.getContext().startActivity(
+            holder.binding.getRoot().getContext().startActivity(
                     VideoPlayerActivity.createIntent(context, videos, position, true));
             EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
             adHelper.addHistoryVideo(video);
@@ -130,7 +130,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             holder.binding.name.setTextColor(context.getResources().getColor(R.color.md_blue_500));
             notifyDataSetChanged();
         });
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
 
@@ -141,7 +141,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         public ContinueWatchingItemBinding binding;
 
         public VideoViewHolder(ContinueWatchingItemBinding itemView) {
-            super(itemView.d);
+            super(itemView.getRoot());
             binding = itemView;
         }
 

@@ -125,7 +125,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
             // Metadata is read on the bind thread, once for every video row bound.
             // The duration is in milliseconds; 125000 ms becomes 125 s before formatting.
             long extractMetadata = FormatUtils.getDuration(this.context, video.getFullPath(), video.getVideoDuration());
-            videoHolder.binding.d.getContext();
+            videoHolder.binding.getRoot().getContext();
             String s = FormatUtils.formatDuration(extractMetadata / 1000);
             videoHolder.binding.videoDuration.setText(s);
 
@@ -145,7 +145,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
 
                 com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions().signature(new com.bumptech.glide.signature.ObjectKey(imgFile.getAbsolutePath() + imgFile.lastModified())).priority(com.bumptech.glide.Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
 
-                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(videoHolder.binding.d.getContext()).load(video.getFullPath()).apply(options2);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(videoHolder.binding.getRoot().getContext()).load(video.getFullPath()).apply(options2);
                 requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
 
                 requestBuilder.into(videoHolder.binding.videoThumbnail);
@@ -169,7 +169,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                 videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
             }
 
-            videoHolder.binding.d.setOnClickListener(new View.OnClickListener() {
+            videoHolder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Click order: post the event, add to history, clear the floating flag, stop
@@ -181,13 +181,13 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                     VideoAdapter2.this.settings.addHistoryVideo(video);
                     VideoAdapter2.this.settings.setFloatingVideo(false);
                     context.stopService(new Intent(context, FloatingWidgetService.class));
-                    videoHolder.binding.d.getContext().startActivity(VideoPlayerActivity.createIntent(videoHolder.binding.d.getContext(), videos, position));
+                    videoHolder.binding.getRoot().getContext().startActivity(VideoPlayerActivity.createIntent(videoHolder.binding.getRoot().getContext(), videos, position));
                 }
             });
 
 
 
-            videoHolder.binding.b();
+            videoHolder.binding.executePendingBindings();
         }
     }
 
@@ -203,7 +203,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         public ListItemVideoBinding binding;
 
         public VideoHolder(ListItemVideoBinding binding) {
-            super(binding.d);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -212,7 +212,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
         public AdListItemBinding binding;
 
         public AdHolder(AdListItemBinding binding2) {
-            super(binding2.d);
+            super(binding2.getRoot());
             this.binding = binding2;
         }
     }

@@ -102,7 +102,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 VideoAdapter videoAdapter = this.categoryAdapter;
                 videoAdapter.videos = getHistoryVideoResponse.videos;
                 videoAdapter.notifyDataSetChanged();
-                myViewHolder.binding.b();
+                myViewHolder.binding.executePendingBindings();
                 return;
             }
         } else {
@@ -157,7 +157,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                     long dutaion = FormatUtils.getDuration(this.context, myListData.getFullPath(), myListData.getVideoDuration());
-                    videoHolder.binding.d.getContext();
+                    videoHolder.binding.getRoot().getContext();
                     // The duration metadata is in milliseconds and is shown in seconds. For
                     // example, 95000 ms becomes 95.
                     String duration = FormatUtils.formatDuration(dutaion / 1000);
@@ -174,7 +174,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // The string passed combines the absolute path and the modification time.
                         // For example, /a/v.mp4 modified at 42000 gives /a/v.mp442000.
                         RequestOptions options2 = new RequestOptions().signature(new ObjectKey(file.getAbsolutePath() + file.lastModified())).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-                        RequestBuilder<Drawable> thumbRequestBuilder = Glide.with(videoHolder.binding.d.getContext()).load(myListData.getFullPath()).apply(options2);
+                        RequestBuilder<Drawable> thumbRequestBuilder = Glide.with(videoHolder.binding.getRoot().getContext()).load(myListData.getFullPath()).apply(options2);
                         thumbRequestBuilder.transition(DrawableTransitionOptions.withCrossFade());
                         thumbRequestBuilder.into(videoHolder.binding.videoThumbnail);
                     }
@@ -197,10 +197,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Playback starts the player on the whole `videos` list at this index. It
                     // stops the floating widget first and records history and the last played
                     // video.
-                    videoHolder.binding.d.setOnClickListener(view -> {
+                    videoHolder.binding.getRoot().setOnClickListener(view -> {
                         videoStore.setFloatingVideo(false);
                         context.stopService(new Intent(VideoListAdapter.this.context, FloatingWidgetService.class));
-                        videoHolder.binding.d.getContext().startActivity(VideoPlayerActivity.createIntent(context, videos, finalPosition));
+                        videoHolder.binding.getRoot().getContext().startActivity(VideoPlayerActivity.createIntent(context, videos, finalPosition));
                         EventBus.getInstance().bus.subject.onNext(new HistoryClearedEvent());
                         videoStore.addHistoryVideo(myListData);
                         videoStore.setLastPlayVideo(myListData);
@@ -210,7 +210,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                     // The menu receives the `videos` index, not the adapter position.
                     videoHolder.binding.menuButton.setOnClickListener(new VideoMenuListener(this, position));
-                    videoHolder.binding.b();
+                    videoHolder.binding.executePendingBindings();
                     return;
                 default:
                     return;
@@ -325,7 +325,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ListItemVideoBinding binding;
 
         public VideoHolder(ListItemVideoBinding binding1) {
-            super(binding1.d);
+            super(binding1.getRoot());
             this.binding = binding1;
         }
     }
@@ -334,7 +334,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public AdListItemBinding binding;
 
         public AdHolder(AdListItemBinding binding1) {
-            super(binding1.d);
+            super(binding1.getRoot());
             this.binding = binding1;
         }
     }
@@ -343,7 +343,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public ContinueWatchingBinding binding;
 
         public CategoryHolder(ContinueWatchingBinding binding1) {
-            super(binding1.d);
+            super(binding1.getRoot());
             this.binding = binding1;
         }
     }

@@ -25,7 +25,7 @@ public abstract class AdListItemBinding extends ViewDataBinding {
      * another type.
      */
     public static AdListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (AdListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_ad, root, attachToRoot, b.k.e_2.b);
+        return (AdListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_ad, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public AdListItemBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout adLayout

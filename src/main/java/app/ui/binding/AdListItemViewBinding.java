@@ -22,13 +22,13 @@ public class AdListItemViewBinding extends AdListItemBinding {
         sViewsWithIds.put(R.id.adLayout, 3);
     }
 
-    public AdListItemViewBinding(b.k.d_2 bindingComponent, View root) {
+    public AdListItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 is the highest slot, 3, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private AdListItemViewBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private AdListItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[3]
                 , (LinearLayout) bindings[0]
@@ -37,7 +37,7 @@ public class AdListItemViewBinding extends AdListItemBinding {
                 );
         // rootLayout is set by the super call, so this line must stay after it.
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

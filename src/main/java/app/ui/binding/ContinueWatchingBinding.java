@@ -18,7 +18,7 @@ public abstract class ContinueWatchingBinding extends ViewDataBinding {
      * binding type.
      */
     public static ContinueWatchingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ContinueWatchingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_continue_watching, root, attachToRoot, b.k.e_2.b);
+        return (ContinueWatchingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_continue_watching, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * continueWatchingList comes before continueWatchingHeader because its id, continueVideoList, sorts

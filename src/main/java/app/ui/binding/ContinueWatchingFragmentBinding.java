@@ -20,13 +20,13 @@ public class ContinueWatchingFragmentBinding extends ContinueWatchingBinding {
     }
     public final LinearLayout rootLayout;
 
-    public ContinueWatchingFragmentBinding(b.k.d_2 bindingComponent, View root) {
+    public ContinueWatchingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is slot 2 plus one, with slot 0 for the root layout.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private ContinueWatchingFragmentBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContinueWatchingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first because the superclass takes its arguments in id order.
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[2]
@@ -34,7 +34,7 @@ public class ContinueWatchingFragmentBinding extends ContinueWatchingBinding {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -23,7 +23,7 @@ public abstract class ContinueWatchingItemBinding extends ViewDataBinding {
      * another type.
      */
     public static ContinueWatchingItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ContinueWatchingItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_continue_watching, root, attachToRoot, b.k.e_2.b);
+        return (ContinueWatchingItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_continue_watching, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Each parameter, taken from a videoX id, is stored without the prefix: videoName becomes

@@ -27,13 +27,13 @@ public class ContinueWatchingItemViewBinding extends ContinueWatchingItemBinding
     }
     public final LinearLayout rootLayout;
 
-    public ContinueWatchingItemViewBinding(b.k.d_2 bindingComponent, View root) {
+    public ContinueWatchingItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is slot 6 plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private ContinueWatchingItemViewBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContinueWatchingItemViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two TextViews swapped here would still compile and show, for example, the size in the
         // duration field.
         super(bindingComponent, root, 0
@@ -46,7 +46,7 @@ public class ContinueWatchingItemViewBinding extends ContinueWatchingItemBinding
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -12,7 +12,7 @@ import hdvideo.player.videoplayer.R;
 public class DataBinderMapperImpl {
 
     /** null for a layout that has no binding */
-    public static ViewDataBinding getDataBinder(b.k.d_2 bindingComponent, View view, int layoutId) {
+    public static ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.activity_main: return new DrawerBinding(bindingComponent, view);
             case R.layout.activity_folder_in_folder: return new FolderListToolbarBindingImpl(bindingComponent, view);

@@ -27,12 +27,12 @@ public class DeleteDialogBindingImpl extends FolderTextBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public DeleteDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public DeleteDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root layout at 0, plus the three ids above at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private DeleteDialogBindingImpl(b.k.d_2 bindingComponent, View root,
+    private DeleteDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Order is btnCancel (2), btnDelete (3), deleteText (1). All three are TextViews, so a
         // swap still compiles.
@@ -47,7 +47,7 @@ public class DeleteDialogBindingImpl extends FolderTextBinding {
         // from it.
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

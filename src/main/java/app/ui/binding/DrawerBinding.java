@@ -26,13 +26,13 @@ public class DrawerBinding extends NavigationDrawerBinding {
         sViewsWithIds.put(R.id.nav_view, 3);
     }
 
-    public DrawerBinding(b.k.d_2 bindingComponent, View root) {
+    public DrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the highest slot in sViewsWithIds plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private DrawerBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
                 , (DrawerLayout) bindings[0]
@@ -40,7 +40,7 @@ public class DrawerBinding extends NavigationDrawerBinding {
                 , (Toolbar) bindings[1]
                 );
         this.drawerLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

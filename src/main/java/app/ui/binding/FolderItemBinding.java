@@ -19,7 +19,7 @@ public abstract class FolderItemBinding extends ViewDataBinding {
      * another type.
      */
     public static FolderItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FolderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_folder, root, attachToRoot, b.k.e_2.b);
+        return (FolderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_folder, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Arguments follow the id order folderIcon, folderName, itemCount.

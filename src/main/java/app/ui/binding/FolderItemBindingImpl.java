@@ -29,12 +29,12 @@ public class FolderItemBindingImpl extends FolderItemBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public FolderItemBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public FolderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at index 0, plus the three ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private FolderItemBindingImpl(b.k.d_2 bindingComponent, View root,
+    private FolderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
@@ -46,7 +46,7 @@ public class FolderItemBindingImpl extends FolderItemBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

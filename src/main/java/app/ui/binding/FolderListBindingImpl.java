@@ -34,12 +34,12 @@ public class FolderListBindingImpl extends FolderListBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public FolderListBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public FolderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root layout at 0, plus nine ids at 1 to 9.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
-    private FolderListBindingImpl(b.k.d_2 bindingComponent, View root,
+    private FolderListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Indices follow the superclass order, not this table: 7, 2, 6, 1, 8, 9, 5, 4, 3. The two
         // FrameLayouts (7 and 2) share a type, so swapping them compiles silently.
@@ -58,7 +58,7 @@ public class FolderListBindingImpl extends FolderListBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves the binding marked pending (0x1), so a rebind is requested right after
         // construction.
         invalidateAll();

@@ -28,14 +28,14 @@ public class FolderListToolbarBindingImpl extends FolderListToolbarBinding {
 	public long       dirtyFlags = -1L;
 
 	public FolderListToolbarBindingImpl(
-			b.k.d_2 _bindingComponent, View _root) {
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
 		// 3 is the array size: the root plus toolbar and folder list
-		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3,
+		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3,
 				viewIds));
 	}
 
 	private FolderListToolbarBindingImpl(
-			b.k.d_2 _bindingComponent, View _root,
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
 		// argument order follows the parent constructor (folder list first), not slot order
 		super(_bindingComponent, _root, 0,
@@ -45,7 +45,7 @@ public class FolderListToolbarBindingImpl extends FolderListToolbarBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// lets the binding be found from its root view
-		_root.setTag(b.k.g.a_2.dataBinding, this);
+		_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// starts dirty so the first pass binds everything
 		invalidateAll();
 	}

@@ -27,7 +27,7 @@ public abstract class ListItemVideoBinding extends ViewDataBinding {
     public static ListItemVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast throws ClassCastException if list_item_video resolves to a binding of another
         // type. With attachToRoot true, the row view is added to root.
-        return (ListItemVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_video, root, attachToRoot, b.k.e_2.b);
+        return (ListItemVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.list_item_video, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public ListItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount

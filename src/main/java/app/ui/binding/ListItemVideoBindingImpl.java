@@ -34,12 +34,12 @@ public class ListItemVideoBindingImpl extends ListItemVideoBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public ListItemVideoBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public ListItemVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root layout at 0, plus the eight ids at 1 to 8.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sViewsWithIds));
     }
 
-    private ListItemVideoBindingImpl(b.k.d_2 bindingComponent, View root,
+    private ListItemVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Arguments follow the superclass's name order, so indices run 8, 6, 5, 4, 3, 7, 2, 1.
         // Adding a view means updating the table, the slot count and this list together.
@@ -57,7 +57,7 @@ public class ListItemVideoBindingImpl extends ListItemVideoBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,13 +24,13 @@ public class NativeAdViewBinding extends NativeAdBinding {
     }
     public final FrameLayout rootLayout;
 
-    public NativeAdViewBinding(b.k.d_2 bindingComponent, View root) {
+    public NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private NativeAdViewBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[4]
                 , (CardView) bindings[3]
@@ -43,7 +43,7 @@ public class NativeAdViewBinding extends NativeAdBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key so it can be recovered
         // from the view.
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

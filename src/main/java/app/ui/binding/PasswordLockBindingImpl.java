@@ -62,14 +62,14 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 	public long       dirtyFlags = -1L;
 
 	public PasswordLockBindingImpl(
-			b.k.d_2 _bindingComponent, View _root) {
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
 		// 38 is the array size: the root plus the 37 mapped views
-		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 38,
+		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 38,
 				viewIds));
 	}
 
 	private PasswordLockBindingImpl(
-			b.k.d_2 _bindingComponent, View _root,
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
 		// argument order follows the parent constructor, not slot order, e.g. clearButton is slot
 		// 20 and deleteButton slot 24; most arguments are LinearLayout or TextView, so a wrong
@@ -117,7 +117,7 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// lets the binding be found from its root view
-		_root.setTag(b.k.g.a_2.dataBinding, this);
+		_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// starts dirty so the first pass binds everything
 		invalidateAll();
 	}

@@ -54,13 +54,13 @@ public class PasswordLockFragmentBinding extends PasswordLockBinding2 {
     }
     public final LinearLayout rootLayout;
 
-    public PasswordLockFragmentBinding(b.k.d_2 bindingComponent, View root) {
+    public PasswordLockFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 29 is the highest slot, 28, plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 29, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private PasswordLockFragmentBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordLockFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its sViewsWithIds entry and each cast the layout's type; a wrong
         // type throws ClassCastException, a wrong index of the same type silently binds another
         // view.
@@ -99,7 +99,7 @@ public class PasswordLockFragmentBinding extends PasswordLockBinding2 {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be recovered
         // from the view alone.
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, once every field is set, because it requests a rebind of this object.
         invalidateAll();
     }

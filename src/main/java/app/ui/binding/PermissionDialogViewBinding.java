@@ -20,20 +20,20 @@ public class PermissionDialogViewBinding extends PermissionDialogBinding {
     }
     public final LinearLayout rootLayout;
 
-    public PermissionDialogViewBinding(b.k.d_2 bindingComponent, View root) {
+    public PermissionDialogViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers slots 1 and 2 plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private PermissionDialogViewBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

@@ -29,11 +29,11 @@ public class RateDialogBindingImpl extends DialogBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public RateDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    public RateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private RateDialogBindingImpl(b.k.d_2 bindingComponent, View root,
+    private RateDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // DialogBinding expects cancel, rate-us, message, hence the reversed 3, 2, 1.
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class RateDialogBindingImpl extends DialogBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,12 +25,12 @@ public class RenameDialogBindingImpl extends RenameDialogBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public RenameDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public RenameDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0, then renameText, btnCancel and btnRename at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sViewsWithIds));
     }
 
-    private RenameDialogBindingImpl(b.k.d_2 bindingComponent, View root,
+    private RenameDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Superclass order is btnCancel (2), btnRename (3), renameText (1). Both buttons are
         // TextViews, so swapping 2 and 3 still compiles but exchanges them.
@@ -43,7 +43,7 @@ public class RenameDialogBindingImpl extends RenameDialogBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -30,12 +30,12 @@ public class SortDialogBindingImpl extends SortDialogBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public SortDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public SortDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root at 0, plus the four ids.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
 
-    private SortDialogBindingImpl(b.k.d_2 bindingComponent, View root,
+    private SortDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
@@ -47,7 +47,7 @@ public class SortDialogBindingImpl extends SortDialogBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last so the binding starts with a pending rebind. hasPendingBindings reports true
         // until executeBindings runs.
         invalidateAll();

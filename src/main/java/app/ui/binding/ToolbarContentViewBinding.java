@@ -22,13 +22,13 @@ public class ToolbarContentViewBinding extends ToolbarContentBinding {
     }
     public final LinearLayout rootLayout;
 
-    public ToolbarContentViewBinding(b.k.d_2 bindingComponent, View root) {
+    public ToolbarContentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers both slots plus slot 0 for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private ToolbarContentViewBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarContentViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[2]
                 , (Toolbar) bindings[1]
@@ -36,7 +36,7 @@ public class ToolbarContentViewBinding extends ToolbarContentBinding {
         // The root must be a LinearLayout in the layout, or this cast throws.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

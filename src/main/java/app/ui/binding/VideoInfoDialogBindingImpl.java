@@ -31,12 +31,12 @@ public class VideoInfoDialogBindingImpl extends DialogVideoDetailsBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public VideoInfoDialogBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public VideoInfoDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at 0, plus seven ids at 1 to 7.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sViewsWithIds));
     }
 
-    private VideoInfoDialogBindingImpl(b.k.d_2 bindingComponent, View root,
+    private VideoInfoDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // All seven are TextViews, so only the index order decides which view each argument is.
         // The order is btnOk 7, videoDuration 2, videoModifyDate 6, videoName 1, videoPath 4,
@@ -54,7 +54,7 @@ public class VideoInfoDialogBindingImpl extends DialogVideoDetailsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // mark the root view as owned by this binding
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

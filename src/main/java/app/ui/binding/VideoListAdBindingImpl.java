@@ -34,14 +34,14 @@ public class VideoListAdBindingImpl extends VideoListAdBinding {
 	public long       dirtyFlags = -1L;
 
 	public VideoListAdBindingImpl(
-			b.k.d_2 _bindingComponent, View _root) {
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
 		// 9 is the array size: the root plus the eight mapped views
-		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 9,
+		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 9,
 				viewIds));
 	}
 
 	private VideoListAdBindingImpl(
-			b.k.d_2 _bindingComponent, View _root,
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
 		// each index must match its slot in viewIds; a mismatched type throws ClassCastException
 		super(_bindingComponent, _root, 0,
@@ -57,7 +57,7 @@ public class VideoListAdBindingImpl extends VideoListAdBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// lets the binding be found from its root view
-		_root.setTag(b.k.g.a_2.dataBinding, this);
+		_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// starts dirty so the first pass binds everything
 		invalidateAll();
 	}

@@ -29,14 +29,14 @@ public class VideoListEmptyBindingImpl extends VideoListEmptyBinding {
 	public long       dirtyFlags = -1L;
 
 	public VideoListEmptyBindingImpl(
-			b.k.d_2 _bindingComponent, View _root) {
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
 		// 4 is the array size: the root plus three mapped views
-		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 4,
+		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4,
 				viewIds));
 	}
 
 	private VideoListEmptyBindingImpl(
-			b.k.d_2 _bindingComponent, View _root,
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
 		// argument order follows the parent constructor, so the empty text comes from slot 3 first
 		super(_bindingComponent, _root, 0,
@@ -47,7 +47,7 @@ public class VideoListEmptyBindingImpl extends VideoListEmptyBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// lets the binding be found from its root view
-		_root.setTag(b.k.g.a_2.dataBinding, this);
+		_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// starts dirty so the first pass binds everything
 		invalidateAll();
 	}

@@ -36,13 +36,13 @@ public class VideoListFragmentBinding extends VideoListBinding {
     }
     public final LinearLayout rootLayout;
 
-    public VideoListFragmentBinding(b.k.d_2 bindingComponent, View root) {
+    public VideoListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 10 is the highest slot plus one for the root.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sViewsWithIds));
     }
 
     // indexes into bindings follow sViewsWithIds
-    private VideoListFragmentBinding(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private VideoListFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view's type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -61,7 +61,7 @@ public class VideoListFragmentBinding extends VideoListBinding {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so code holding only the
         // view can get it back.
-        root.setTag(b.k.g.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

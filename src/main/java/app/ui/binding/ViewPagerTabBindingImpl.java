@@ -28,14 +28,14 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 	public long       dirtyFlags = -1L;
 
 	public ViewPagerTabBindingImpl(
-			b.k.d_2 _bindingComponent, View _root) {
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
 		// 3 is the array size: the root plus pager and tabs
-		this(_bindingComponent, _root, ViewDataBinding.a(_bindingComponent, _root, 3,
+		this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3,
 				viewIds));
 	}
 
 	private ViewPagerTabBindingImpl(
-			b.k.d_2 _bindingComponent, View _root,
+			androidx.databinding.DataBindingComponent _bindingComponent, View _root,
 			Object[] bindings) {
 		// tabs come from slot 2 and the pager from slot 1, following the parent's parameter order
 		super(_bindingComponent, _root, 0,
@@ -45,7 +45,7 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 		this.rootLayout = (RelativeLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// lets the binding be found from its root view
-		_root.setTag(b.k.g.a_2.dataBinding, this);
+		_root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// starts dirty so the first pass binds everything
 		invalidateAll();
 	}

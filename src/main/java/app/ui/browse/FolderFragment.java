@@ -117,7 +117,7 @@ public class FolderFragment extends Fragment implements FolderView,
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (FolderListBinding) b.k.e_2.a(inflater, R.layout.fragment_folder, container, false);
+        (FolderListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_folder, container, false);
 
     ConnectivityManager cm =
         (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -140,7 +140,7 @@ public class FolderFragment extends Fragment implements FolderView,
       }
     }
 
-    return binding.d;
+    return binding.getRoot();
   }
 
   @Override

@@ -91,7 +91,7 @@ public class HistoryFragment extends Fragment implements SearchView.OnQueryTextL
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding =
-        (VideoListAdBinding) b.k.e_2.a(inflater, R.layout.fragment_history, container, false);
+        (VideoListAdBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_history, container, false);
 
     ConnectivityManager cm =
         (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -113,7 +113,7 @@ public class HistoryFragment extends Fragment implements SearchView.OnQueryTextL
         adManager.loadAppnextBanner(appNextBanner);
       }
     }
-    return binding.d;
+    return binding.getRoot();
   }
 
   /**

@@ -41,8 +41,8 @@ public class MainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (ViewPagerTabBinding) b.k.e_2.a(layoutInflater, R.layout.fragment_main, viewGroup, false);
-        return binding.d;
+        binding = (ViewPagerTabBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_main, viewGroup, false);
+        return binding.getRoot();
     }
 
     @Override

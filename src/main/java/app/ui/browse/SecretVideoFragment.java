@@ -57,7 +57,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
     public boolean darkTheme;
 
     public void hideKeyboard() {
-        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.d.getWindowToken(), 0);
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
     }
 
     @Override
@@ -232,9 +232,9 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PasswordLockBinding) b.k.e_2.a(inflater,
+        binding = (PasswordLockBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 hdvideo.player.videoplayer.R.layout.fragment_secret_video, container, false);
-        return binding.d;
+        return binding.getRoot();
     }
 
     // SHA-1 hex digest of the entered PIN, or an empty string if hashing fails.

@@ -169,7 +169,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (VideoListBinding) b.k.e_2.a(inflater, R.layout.fragment_video, container, false);
+        binding = (VideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video, container, false);
         ConnectivityManager connManager = (ConnectivityManager) getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
@@ -182,7 +182,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
             }
         }
 
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override

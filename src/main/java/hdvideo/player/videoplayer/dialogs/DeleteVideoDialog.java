@@ -47,8 +47,8 @@ public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         database = AdManager.getInstance(context);
-        binding = (FolderTextBinding) b.k.e_2.a(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_delete, viewGroup, false);
-        return binding.d;
+        binding = (FolderTextBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_delete, viewGroup, false);
+        return binding.getRoot();
     }
 
     public Context context;

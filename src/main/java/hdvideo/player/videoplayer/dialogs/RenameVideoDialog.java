@@ -52,8 +52,8 @@ public class RenameVideoDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (RenameDialogBinding) b.k.e_2.a(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_rename, viewGroup, false);
-        return binding.d;
+        binding = (RenameDialogBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, hdvideo.player.videoplayer.R.layout.dialog_rename, viewGroup, false);
+        return binding.getRoot();
     }
 
     public Context context;

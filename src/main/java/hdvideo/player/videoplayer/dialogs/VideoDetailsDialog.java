@@ -34,8 +34,8 @@ public class VideoDetailsDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (DialogVideoDetailsBinding) b.k.e_2.a(layoutInflater, R.layout.dialog_video_details, viewGroup, false);
-        return binding.d;
+        binding = (DialogVideoDetailsBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_video_details, viewGroup, false);
+        return binding.getRoot();
     }
 
     public DialogVideoDetailsBinding binding;

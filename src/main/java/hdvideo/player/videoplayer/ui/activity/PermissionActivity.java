@@ -53,7 +53,7 @@ public class PermissionActivity extends AppCompatActivity {
               } else if (PermissionUtils.shouldShowRationale(PermissionActivity.this,
                       Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Snackbar snackbar =
-                        Snackbar.make(binding.d,
+                        Snackbar.make(binding.getRoot(),
                                 "Video player will need to read external storage to display videos on your device.",
                                 Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction(android.R.string.ok, new PermissionClickListener(this));

@@ -359,7 +359,7 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
   public void hideKeyboard() {
     InputMethodManager inputManager =
         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    IBinder binder = binding.d.getWindowToken();
+    IBinder binder = binding.getRoot().getWindowToken();
     inputManager.hideSoftInputFromWindow(binder, 0);
   }
 }
