@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import c.b.a.h.a_2;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 public class PatternLockView extends View {
 
@@ -27,7 +27,7 @@ public class PatternLockView extends View {
         }
     }
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<PatternLockViewListener> listeners = new ArrayList<>();
     private final List<Dot> pattern = new ArrayList<>();
     private final boolean[] selected = new boolean[9];
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -49,15 +49,13 @@ public class PatternLockView extends View {
         invalidate();
     }
 
-    /** adds a listener */
-    public void a(a_2 listener) {
+    public void addPatternLockListener(PatternLockViewListener listener) {
         listeners.add(listener);
     }
 
-    /** clears the pattern */
-    public void a() {
+    public void clearPattern() {
         clear();
-        for (a_2 listener : listeners) {
+        for (PatternLockViewListener listener : listeners) {
             listener.onCleared();
         }
     }
@@ -67,7 +65,7 @@ public class PatternLockView extends View {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 clear();
-                for (a_2 listener : listeners) {
+                for (PatternLockViewListener listener : listeners) {
                     listener.onStarted();
                 }
                 // falls through: the first touch may hit a dot
@@ -79,13 +77,13 @@ public class PatternLockView extends View {
                     selected[row * 3 + column] = true;
                     pattern.add(new Dot(row, column));
                     invalidate();
-                    for (a_2 listener : listeners) {
+                    for (PatternLockViewListener listener : listeners) {
                         listener.onProgress(new ArrayList<>(pattern));
                     }
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                for (a_2 listener : listeners) {
+                for (PatternLockViewListener listener : listeners) {
                     listener.onComplete(new ArrayList<>(pattern));
                 }
                 return true;

@@ -11,7 +11,7 @@ public class ClearPatternRunnable implements Runnable {
 
         @Override
         public void run() {
-            fragment.binding.patternLockView.a();
+            fragment.binding.patternLockView.clearPattern();
             // With no hash stored yet, the first entry is discarded and the user is prompted to
             // draw the pattern again.
             if (fragment.prefs.getProtectedHash().isEmpty()) {

@@ -173,7 +173,7 @@ public class FolderFragment extends Fragment implements FolderView,
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    c.a.a.b_2.a(this, n21.a(getActivity()));
+    com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.andrognito.patternlockview.PatternLockView;
 
-import c.b.a.h.a_2;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
 
 import hdvideo.player.videoplayer.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * The pattern listener: a drawn pattern opens the vault, or is set as its lock when drawn twice.
  */
-public class FragmentCallback implements a_2 {
+public class FragmentCallback implements PatternLockViewListener {
         public final SecretVideoFragment fragment;
 
         public FragmentCallback(SecretVideoFragment fragment) {
@@ -46,7 +46,7 @@ public class FragmentCallback implements a_2 {
             } else if (fragment.firstPin.isEmpty()) {
                 fragment.firstPin = hash;
                 fragment.binding.titleText.setText(R.string.confirm_your_password);
-                fragment.binding.patternLockView.a();
+                fragment.binding.patternLockView.clearPattern();
             } else if (fragment.firstPin.equals(hash)) {
                 new Handler().postDelayed(new DelayedTabSelector(fragment), 300);
             } else {

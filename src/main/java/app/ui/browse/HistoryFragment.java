@@ -130,7 +130,7 @@ public class HistoryFragment extends Fragment implements SearchView.OnQueryTextL
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    c.a.a.b_2.a(this, n21.a(getActivity()));
+    com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
   }
 
   /**

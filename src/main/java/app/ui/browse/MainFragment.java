@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.a.a.b_2;
+import com.afollestad.appthemeengine.ATE;
 import c.g.b.b.g.a.n21;
 
 import app.ui.binding.ViewPagerTabBinding;
@@ -47,7 +47,7 @@ public class MainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        b_2.a(this, n21.a(getActivity()));
+        ATE.apply(this, n21.a(getActivity()));
     }
 
     @Override

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.b_2;
+import com.afollestad.appthemeengine.ATE;
 import c.g.b.b.g.a.n21;
 
 import app.ui.adapter.VideoListAdapter;
@@ -79,7 +79,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
         binding.patternLockView.setOnTouchListener(new TouchBlocker(this));
         binding.patternLockView.setCorrectStateColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.colorPrimary));
         binding.patternLockView.setNormalStateColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.md_blue_grey_600));
-        binding.patternLockView.a(new FragmentCallback(this));
+        binding.patternLockView.addPatternLockListener(new FragmentCallback(this));
 
         binding.numOneLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(1));
         binding.numTwoLayout.setOnClickListener(v -> SecretVideoFragment.this.addDigit(2));
@@ -223,7 +223,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
         binding.videoLayout.setVisibility(View.INVISIBLE);
         binding.securityQuestionLayout.setVisibility(View.GONE);
 
-        binding.patternLockView.a();
+        binding.patternLockView.clearPattern();
 
         setViewState(prefs.getProtectedType());
         resetPinState();
@@ -296,7 +296,7 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        b_2.a(this, n21.a(getActivity()));
+        ATE.apply(this, n21.a(getActivity()));
         darkTheme = n21.a(getContext()).equals("dark_theme");
     }
 

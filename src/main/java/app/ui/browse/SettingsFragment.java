@@ -8,8 +8,8 @@ import androidx.preference.Preference;
 
 import androidx.preference.PreferenceFragmentCompat;
 
-import c.a.a.b_2;
-import c.a.a.g_2;
+import com.afollestad.appthemeengine.ATE;
+import com.afollestad.appthemeengine.Config;
 import c.g.b.b.g.a.n21;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -34,7 +34,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupPreferences();
-        b_2.a(view, title);
+        ATE.apply(view, title);
     }
 
     @Override
@@ -49,12 +49,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
     }
 
     public void setupPreferences() {
-        title = ((SettingActivity) getActivity()).u();
+        title = ((SettingActivity) getActivity()).getATEKey();
         findPreference("dark_theme").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                g_2.a(getActivity(), new String[]{"light_theme"});
-                g_2.a(getActivity(), new String[]{"dark_theme"});
+                Config.markChanged(getActivity(), new String[]{"light_theme"});
+                Config.markChanged(getActivity(), new String[]{"dark_theme"});
                 getActivity().recreate();
                 return true;
             }

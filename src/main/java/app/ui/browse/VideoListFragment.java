@@ -188,7 +188,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        c.a.a.b_2.a(this, n21.a(getActivity()));
+        com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
 
     }
 

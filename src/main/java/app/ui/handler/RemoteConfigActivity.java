@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.g.b.b.g.a.ua2;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -81,11 +81,11 @@ public class RemoteConfigActivity extends Activity {
                 PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("intersial_ad_id", interstitialAdId).commit();
                 String nativeAdId = nativeId;
                 PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("native_ad_id", nativeAdId).commit();
-                // The match ignores case; only an "admob" platform leads to the ua2 call with
+                // The match ignores case; only an "admob" platform leads to the MobileAds start with
                 // appId.
                 if (platform.equalsIgnoreCase("admob")) {
                     String admobAppId = appId;
-                    ua2.a().a(RemoteConfigActivity.this, admobAppId, null);
+                    MobileAds.initialize(RemoteConfigActivity.this, admobAppId);
                 }
                 startActivity(new Intent(RemoteConfigActivity.this, PermissionActivity.class));
                 finish();

@@ -3,12 +3,12 @@ package app.video.core;
 import android.content.Context;
 import android.content.Intent;
 
-import c.j.v1;
+import com.onesignal.OneSignal;
 
 /**
  * Opens the app at its launcher screen when the user opens a push notification.
  */
-public class PushNotificationHandler implements v1.NotificationOpenedHandler {
+public class PushNotificationHandler implements OneSignal.NotificationOpenedHandler {
 
     @Override
     public void notificationOpened(Context context) {

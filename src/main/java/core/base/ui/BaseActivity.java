@@ -1,24 +1,24 @@
 package core.base.ui;
 
-import c.a.a.c_2;
-import c.a.a.q.a_2;
+import com.afollestad.appthemeengine.ATEActivity;
+import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
 
 /**
  * A themed screen: the theme engine takes its theme from getThemeResId and its config key from getScreenName.
  */
-public abstract class BaseActivity extends c_2 implements a_2 {
+public abstract class BaseActivity extends ATEActivity implements ATEActivityThemeCustomizer {
 
     public abstract int getThemeResId();
 
     public abstract String getScreenName();
 
     @Override
-    public int i() {
+    public int getActivityTheme() {
         return getThemeResId();
     }
 
     @Override
-    public String u() {
+    public String getATEKey() {
         return getScreenName();
     }
 }

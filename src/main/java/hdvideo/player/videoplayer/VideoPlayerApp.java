@@ -10,8 +10,8 @@ import android.preference.PreferenceManager;
 
 import androidx.multidex.MultiDexApplication;
 
-import c.a.a.g_2;
-import c.j.v1;
+import com.afollestad.appthemeengine.Config;
+import com.onesignal.OneSignal;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.yandex.metrica.YandexMetrica;
@@ -69,19 +69,19 @@ public class VideoPlayerApp extends MultiDexApplication {
     }
 
     public final void applyThemes() {
-        if (!c.a.a.b_2.a(this, "light_theme").b()) {
-            g_2 apply = c.a.a.b_2.a(this, "light_theme");
-            apply.a(R.style.AppThemeLight);
+        if (!com.afollestad.appthemeengine.ATE.config(this, "light_theme").isConfigured()) {
+            Config apply = com.afollestad.appthemeengine.ATE.config(this, "light_theme");
+            apply.activityTheme(R.style.AppThemeLight);
             apply.a(false);
             apply.b(true);
-            apply.a();
+            apply.commit();
         }
-        if (!c.a.a.b_2.a(this, "dark_theme").b()) {
-            g_2 apply2 = c.a.a.b_2.a(this, "dark_theme");
-            apply2.a(R.style.AppThemeDark);
+        if (!com.afollestad.appthemeengine.ATE.config(this, "dark_theme").isConfigured()) {
+            Config apply2 = com.afollestad.appthemeengine.ATE.config(this, "dark_theme");
+            apply2.activityTheme(R.style.AppThemeDark);
             apply2.a(false);
             apply2.b(true);
-            apply2.a();
+            apply2.commit();
         }
     }
 
@@ -134,13 +134,13 @@ public class VideoPlayerApp extends MultiDexApplication {
         // Must run after PermissionUtils.init, because the scan checks a permission through it.
         scanMediaFiles();
         applyThemes();
-        v1.f(this).a();
-        v1.h_2 displayBuilder = v1.f(this);
-        displayBuilder.a(v1.p.None);
-        displayBuilder.a();
-        v1.h_2 handlerBuilder = v1.f(this);
-        handlerBuilder.a(new PushNotificationHandler());
-        handlerBuilder.a();
+        OneSignal.startInit(this).init();
+        OneSignal.Builder displayBuilder = OneSignal.startInit(this);
+        displayBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.None);
+        displayBuilder.init();
+        OneSignal.Builder handlerBuilder = OneSignal.startInit(this);
+        handlerBuilder.setNotificationOpenedHandler(new PushNotificationHandler());
+        handlerBuilder.init();
         AudienceNetworkAds.initialize(this);
         YandexMetrica.activate(getApplicationContext(), YandexMetricaConfig.newConfigBuilder(this.metricaApiKey).build());
         YandexMetrica.enableActivityAutoTracking(this);

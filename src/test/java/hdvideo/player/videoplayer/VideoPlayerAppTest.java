@@ -39,7 +39,7 @@ public class VideoPlayerAppTest {
         VideoListFragmentTest.await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         assertEquals(Set.of(video.getPath()), ShadowMediaScannerConnection.getSavedPaths());
         assertTrue(app.getDataManager() instanceof DaggerAppComponent);
-        assertTrue(c.a.a.b_2.a(app, "light_theme").b());
-        assertTrue(c.a.a.b_2.a(app, "dark_theme").b());
+        assertTrue(com.afollestad.appthemeengine.ATE.config(app, "light_theme").isConfigured());
+        assertTrue(com.afollestad.appthemeengine.ATE.config(app, "dark_theme").isConfigured());
     }
 }

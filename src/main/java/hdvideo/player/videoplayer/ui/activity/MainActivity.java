@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import c.a.a.c_2;
+import com.afollestad.appthemeengine.ATEActivity;
 import c.g.b.b.g.a.n21;
 
 import com.google.android.material.navigation.NavigationView;
@@ -47,8 +47,8 @@ import app.ui.browse.SecretVideoFragment;
 import hdvideo.player.videoplayer.R;
 import hdvideo.player.videoplayer.VideoPlayerApp;
 
-public class MainActivity extends c_2
-    implements NavigationView.OnNavigationItemSelectedListener, c.a.a.q.a_2 {
+public class MainActivity extends ATEActivity
+    implements NavigationView.OnNavigationItemSelectedListener, com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer {
 
   public AdManager adManager;
   public String adNetwork;
@@ -212,7 +212,7 @@ public class MainActivity extends c_2
     adManager.showInterstitial(3);
   }
 
-  @Override public String u() {
+  @Override public String getATEKey() {
     return n21.a(this);
   }
 
@@ -272,7 +272,7 @@ public class MainActivity extends c_2
     }
   }
 
-  @Override public int i() {
+  @Override public int getActivityTheme() {
     return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("dark_theme", false) ? R.style.AppThemeDark
         : R.style.AppThemeLight;
   }

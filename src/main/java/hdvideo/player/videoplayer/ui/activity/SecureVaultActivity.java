@@ -41,7 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_2 {
+public class SecureVaultActivity extends AppCompatActivity implements com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer {
 
   private static final String EXTRA_VIDEO = "extra_video";
   private static final String VIDEO_POSITION = "video_position";
@@ -72,7 +72,7 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
     setupViews();
   }
 
-  @Override public int i() {
+  @Override public int getActivityTheme() {
     return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("dark_theme", false) ? R.style.AppThemeDark
         : R.style.AppThemeLight;
   }
@@ -149,7 +149,7 @@ public class SecureVaultActivity extends AppCompatActivity implements c.a.a.q.a_
     }
     binding.securityQuestionLayout.setVisibility(View.GONE);
 
-    binding.patternLockView.a();
+    binding.patternLockView.clearPattern();
 
     showPasswordPrompt(prefs.getProtectedType());
     clearPin();

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
-import c.a.a.c_2;
+import com.afollestad.appthemeengine.ATEActivity;
 import c.g.b.b.g.a.n21;
 
 import app.ads.AdManager;
@@ -19,7 +19,7 @@ import app.ui.browse.SettingsFragment;
 
 import hdvideo.player.videoplayer.R;
 
-public class SettingActivity extends c_2 implements c.a.a.q.a_2 {
+public class SettingActivity extends ATEActivity implements com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer {
   public AdManager adManager;
   public ToolbarContentBinding binding;
 
@@ -29,7 +29,7 @@ public class SettingActivity extends c_2 implements c.a.a.q.a_2 {
     adManager.showInterstitial(1);
   }
 
-  @Override public int i() {
+  @Override public int getActivityTheme() {
     return PreferenceManager.getDefaultSharedPreferences(this).getBoolean("dark_theme", false) ? R.style.AppThemeDark
         : R.style.AppThemeLight;
   }
@@ -70,7 +70,7 @@ public class SettingActivity extends c_2 implements c.a.a.q.a_2 {
     return super.onOptionsItemSelected(item);
   }
 
-  @Override public String u() {
+  @Override public String getATEKey() {
     return n21.a(this);
   }
 }

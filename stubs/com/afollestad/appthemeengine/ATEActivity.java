@@ -1,19 +1,20 @@
-// Stands in for the theme engine's activity (App Theme Engine's ATEActivity): sets its theme before onCreate.
-package c.a.a;
+// Stands in for the theme engine's activity (App Theme Engine, not served): sets its theme before onCreate.
+package com.afollestad.appthemeengine;
 
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.q.a_2;
+import com.afollestad.appthemeengine.customizers.ATEActivityThemeCustomizer;
 
-public abstract class c_2 extends AppCompatActivity {
+public abstract class ATEActivity extends AppCompatActivity {
 
     private String themeState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        int theme = this instanceof a_2 ? ((a_2) this).i() : b_2.a(this, u()).activityTheme();
+        int theme = this instanceof ATEActivityThemeCustomizer ? ((ATEActivityThemeCustomizer) this).getActivityTheme()
+                : ATE.config(this, getATEKey()).getActivityTheme();
         if (theme != 0) {
             setTheme(theme);
         }
@@ -31,10 +32,10 @@ public abstract class c_2 extends AppCompatActivity {
     }
 
     private String themeState() {
-        String key = u();
-        return key + "#" + b_2.a(this, key).changeCount();
+        String key = getATEKey();
+        return key + "#" + ATE.config(this, key).changeCount();
     }
 
     // the key of this activity's config
-    public abstract String u();
+    public abstract String getATEKey();
 }

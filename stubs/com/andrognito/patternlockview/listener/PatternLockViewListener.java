@@ -1,11 +1,11 @@
-// Stand-in for PatternLockView's listener (c.b.a.h.a as the app calls it); PatternLockView reports to it.
-package c.b.a.h;
+// Stand-in for PatternLockView's listener (com.andrognito.patternlockview, not served); PatternLockView reports to it.
+package com.andrognito.patternlockview.listener;
 
 import com.andrognito.patternlockview.PatternLockView;
 
 import java.util.List;
 
-public interface a_2 {
+public interface PatternLockViewListener {
     void onStarted();
 
     void onProgress(List<PatternLockView.Dot> progressPattern);
