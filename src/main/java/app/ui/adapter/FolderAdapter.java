@@ -12,7 +12,7 @@ import android.widget.Filterable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.ads.AdManager;
 import app.ui.binding.AdListItemBinding;
@@ -130,7 +130,7 @@ public class FolderAdapter extends RecyclerView.Adapter implements Filterable {
             final FolderInfo folderInfo = folders.get(position);
 
             // Tints the icon white on the dark theme and divider black otherwise.
-            if (n21.a(context).equals("dark_theme")) {
+            if (ThemeUtils.getThemeKey(context).equals("dark_theme")) {
                 holder.binding.folderIcon.setColorFilter(ContextCompat.getColor(context, R.color.white));
             } else {
                 holder.binding.folderIcon.setColorFilter(ContextCompat.getColor(context, R.color.md_divider_black));

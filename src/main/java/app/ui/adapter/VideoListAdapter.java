@@ -28,7 +28,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.google.gson.Gson;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.EventBus;
 import app.ads.AdManager;
@@ -137,7 +137,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     int finalPosition = position;
                     Video myListData = this.videos.get(position);
                     videoHolder.binding.menuButton.setVisibility(View.VISIBLE);
-                    if (n21.a(this.context).equals("dark_theme")) {
+                    if (ThemeUtils.getThemeKey(this.context).equals("dark_theme")) {
                         videoHolder.binding.menuButton.setColorFilter(ContextCompat.getColor(this.context, R.color.white));
                     } else {
                         videoHolder.binding.menuButton.setColorFilter(ContextCompat.getColor(this.context, R.color.background_floating_material_dark));

@@ -12,8 +12,6 @@ import android.widget.PopupMenu;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
-import c.c.a.a.a_2;
-
 import app.EventBus;
 import app.event.DataLoadedEvent;
 import app.event.FolderChangedEvent;
@@ -134,7 +132,7 @@ public class VideoMenuListener implements View.OnClickListener {
                         // as the file name.
                         String filename = videoPath.substring(videoPath.lastIndexOf("/") + 1);
                         // drop the hidden "." + app name folder part from the parent path
-                        String dir = a_2.a(old_path.replace(a_2.a(".").append(context.getString(R.string.app_name)).toString(), ""), filename);
+                        String dir = old_path.replace("." + context.getString(R.string.app_name), "") + filename;
                         // a move that fails leaves the video hidden and every list as it was
                         if (!new File(videoPath).renameTo(new File(dir))) {
                             return false;
@@ -151,7 +149,7 @@ public class VideoMenuListener implements View.OnClickListener {
                         String videoPath2 = videoListAdapter6.videos.get(VideoMenuListener.this.position).getFullPath();
                         String old_path2 = FormatUtils.getParentPath(videoPath2);
                         String filename2 = videoPath2.substring(videoPath2.lastIndexOf("/") + 1);
-                        String dir2 = old_path2.replace(a_2.a(".").append(context2.getString(R.string.app_name)).toString(), "") + filename2;
+                        String dir2 = old_path2.replace("." + context2.getString(R.string.app_name), "") + filename2;
                         // The entry now carries the path the file was renamed to.
                         newVideoToListItem.setFullPath(dir2);
                         VideoMenuListener.this.adapter.videos.set(VideoMenuListener.this.position, newVideoToListItem);

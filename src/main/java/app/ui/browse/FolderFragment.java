@@ -18,7 +18,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
+import dagger.internal.Preconditions;
 
 import com.appnext.banners.BannerView;
 
@@ -65,7 +66,7 @@ public class FolderFragment extends Fragment implements FolderView,
 
   /**
    * Builds the component by hand from the application's AppComponent, then asks the folder module
-   * for the interactor and the presenter. Each provided object is passed to n21.b with a
+   * for the interactor and the presenter. Each provided object is passed to Preconditions.checkNotNull with a
    * null-check message before it is used.
    */
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -82,18 +83,18 @@ public class FolderFragment extends Fragment implements FolderView,
     FolderModule folderModule = component.folderModule;
     VideoRepository videoRepository =
         ((DaggerAppComponent) component.appComponent).videoRepository();
-    n21.b(videoRepository, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(videoRepository, "Cannot return null from a non-@Nullable component method");
     FolderInteractor interactor = folderModule.provideFolderInteractor(videoRepository);
-    n21.b(interactor, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(interactor, "Cannot return null from a non-@Nullable @Provides method");
     FolderPresenter folderPresenter = folderModule.provideFolderPresenter(interactor);
-    n21.b(folderPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(folderPresenter, "Cannot return null from a non-@Nullable @Provides method");
     presenter = folderPresenter;
 
-    // The presenter gets this fragment as its view here, and C() unsubscribes it.
+    // The presenter gets this fragment as its view here, and onDestroy() unsubscribes it.
     presenter.attachView(this);
 
     // Starts empty. FolderLoadTask only copies VideoDataService.folders in while this list is
-    // still empty, so a list already set by E() is kept.
+    // still empty, so a list already set by onResume() is kept.
     folders = new ArrayList<>();
     adapter = new FolderAdapter(getContext(), true);
 
@@ -147,7 +148,7 @@ public class FolderFragment extends Fragment implements FolderView,
   public void onResume() {
     super.onResume();
 
-    timber.log.Timber.d(c.c.a.a.a_2.a("videoList -----> ").append(VideoDataService.folders.size()).toString(),
+    timber.log.Timber.d("videoList -----> " + VideoDataService.folders.size(),
         new Object[0]);
 
     if (VideoDataService.folders.size() == 0) {
@@ -155,7 +156,7 @@ public class FolderFragment extends Fragment implements FolderView,
       binding.emptyString.setVisibility(View.VISIBLE);
       binding.refreshLayout.setRefreshing(false);
     }
-    // Each time E() runs, the shared service list replaces the local one and the adapter is
+    // Each time onResume() runs, the shared service list replaces the local one and the adapter is
     // refilled.
     if (adapter != null) {
       folders = VideoDataService.folders;
@@ -173,7 +174,7 @@ public class FolderFragment extends Fragment implements FolderView,
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
+    com.afollestad.appthemeengine.ATE.apply(this, ThemeUtils.getThemeKey(getActivity()));
   }
 
   @Override public void onActivityCreated(Bundle savedInstanceState) {
@@ -187,11 +188,11 @@ public class FolderFragment extends Fragment implements FolderView,
 
     binding.refreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
 
-    // FolderChangedEvent values are handled by FolderEventAction and errors by
-    // FolderEventErrorAction. The subscription is stored with this fragment as its key, the same
-    // object C() passes to unregister.
+    // FolderChangedEvent values are handled by ListLoadAction and errors by
+    // SwipeErrorAction. The subscription is stored with this fragment as its key, the same
+    // object onDestroy() passes to unregister.
     Subscription folderEventSubscription =
-        c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new ListLoadAction(FolderFragment.this),
             new SwipeErrorAction(FolderFragment.this));
     EventBus.getInstance().addSubscription(FolderFragment.this, folderEventSubscription);

@@ -3,7 +3,7 @@ package app.ui.browse;
 import rx.functions.Action1;
 
 /**
- * Passes the event on to the adapter only when fragment.dataManager.s() returns true.
+ * Passes the event on to the adapter only when fragment.dataManager.isResumeStatus() returns true.
  */
 public class FolderRefreshAction implements Action1 {
 

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import com.appnext.banners.BannerView;
 
@@ -130,7 +130,7 @@ public class HistoryFragment extends Fragment implements SearchView.OnQueryTextL
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
+    com.afollestad.appthemeengine.ATE.apply(this, ThemeUtils.getThemeKey(getActivity()));
   }
 
   /**
@@ -142,7 +142,7 @@ public class HistoryFragment extends Fragment implements SearchView.OnQueryTextL
     refreshList();
 
     Subscription historyEventSubscription =
-        c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(HistoryClearedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        EventBus.getInstance().bus.toObservable(HistoryClearedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(new HistoryRefreshAction(HistoryFragment.this),
                 new HistoryErrorAction(HistoryFragment.this));
     EventBus.getInstance().addSubscription(HistoryFragment.this, historyEventSubscription);

@@ -5,8 +5,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.a_2;
-
 /**
  * Keeps pull-to-refresh from competing with list scrolling.
  */
@@ -23,12 +21,12 @@ public class HistoryScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     try {
-      // Pull-to-refresh is enabled only when layoutManager.P() is 0.
+      // Pull-to-refresh is enabled only when layoutManager.findFirstCompletelyVisibleItemPosition() is 0.
       if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
         fragment.binding.refreshLayout.setEnabled(false);
       } else {
         fragment.binding.refreshLayout.setEnabled(true);
-        // While enabled, a drag that happens while refreshLayout.c() is true stops the list
+        // While enabled, a drag that happens while refreshLayout.isRefreshing() is true stops the list
         // scroll.
         if (fragment.binding.videoList.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING
             && fragment.binding.refreshLayout.isRefreshing()) {
@@ -37,7 +35,7 @@ public class HistoryScrollListener extends RecyclerView.OnScrollListener {
       }
     } catch (Exception ex) {
       // Errors are only logged, so the refresh state stays as it was.
-      Log.e("ContentValues", a_2.a("Scroll Error : ").append(ex.getLocalizedMessage()).toString());
+      Log.e("ContentValues", "Scroll Error : " + ex.getLocalizedMessage());
     }
   }
 }

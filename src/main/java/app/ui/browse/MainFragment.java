@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.afollestad.appthemeengine.ATE;
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.ui.binding.ViewPagerTabBinding;
 
@@ -47,7 +47,7 @@ public class MainFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ATE.apply(this, n21.a(getActivity()));
+        ATE.apply(this, ThemeUtils.getThemeKey(getActivity()));
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.appthemeengine.ATE;
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.ui.adapter.VideoListAdapter;
 import app.ui.binding.PasswordLockBinding;
@@ -296,8 +296,8 @@ public class SecretVideoFragment extends Fragment implements SearchView.OnQueryT
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ATE.apply(this, n21.a(getActivity()));
-        darkTheme = n21.a(getContext()).equals("dark_theme");
+        ATE.apply(this, ThemeUtils.getThemeKey(getActivity()));
+        darkTheme = ThemeUtils.getThemeKey(getContext()).equals("dark_theme");
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.preference.PreferenceFragmentCompat;
 
 import com.afollestad.appthemeengine.ATE;
 import com.afollestad.appthemeengine.Config;
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -100,10 +100,10 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 builder.content(content);
                 builder.title(hdvideo.player.videoplayer.R.string.clear_history);
                 builder.onPositive(new ClearHistoryListener(fragment));
-                int positiveColor = n21.d(fragment.getActivity());
+                int positiveColor = ThemeUtils.getAccentColor(fragment.getActivity());
                 builder.positiveColor(positiveColor);
                 builder.positiveText(hdvideo.player.videoplayer.R.string.action_clear);
-                int neutralColor = n21.d(fragment.getActivity());
+                int neutralColor = ThemeUtils.getAccentColor(fragment.getActivity());
                 builder.negativeColor(neutralColor);
                 builder.negativeText(android.R.string.cancel);
                 builder.onNegative(new DismissListener(fragment));

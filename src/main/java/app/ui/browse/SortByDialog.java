@@ -14,7 +14,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.SortListener;
 import app.ui.adapter.SortAdapter;
@@ -46,7 +46,7 @@ public class SortByDialog extends BottomSheetDialogFragment implements SortAdapt
         ImageView imageView = view.findViewById(hdvideo.player.videoplayer.R.id.close);
         TextView textView = view.findViewById(hdvideo.player.videoplayer.R.id.divider);
 
-        if (n21.a(getContext()).equals("dark_theme")) {
+        if (ThemeUtils.getThemeKey(getContext()).equals("dark_theme")) {
             imageView.setColorFilter(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.white));
             textView.setBackgroundColor(ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.md_divider_white));
         } else {
@@ -75,7 +75,7 @@ public class SortByDialog extends BottomSheetDialogFragment implements SortAdapt
         String[] sortArray =
                 getResources().getStringArray(hdvideo.player.videoplayer.R.array.sort_array);
         sortOptions = new ArrayList<>(Arrays.asList(sortArray));
-        if (n21.a(getContext()).equals("dark_theme")) {
+        if (ThemeUtils.getThemeKey(getContext()).equals("dark_theme")) {
             DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.window_background_dark));
         } else {
             DrawableCompat.setTint(DrawableCompat.wrap(AppCompatResources.getDrawable(getContext(), hdvideo.player.videoplayer.R.drawable.bg_top_rounded_corner)), ContextCompat.getColor(getContext(), hdvideo.player.videoplayer.R.color.window_background));

@@ -15,7 +15,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
+import dagger.internal.Preconditions;
 
 import app.EventBus;
 import app.SortListener;
@@ -188,7 +189,7 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        com.afollestad.appthemeengine.ATE.apply(this, n21.a(getActivity()));
+        com.afollestad.appthemeengine.ATE.apply(this, ThemeUtils.getThemeKey(getActivity()));
 
     }
 
@@ -365,8 +366,8 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
 
     /**
      * Wires the presenter, adapter, prefs and ad settings, then subscribes to six event types.
-     * Every subscription is added under this fragment, and C() passes this fragment to EventBus
-     * unsubscribe.
+     * Every subscription is added under this fragment, and onDestroy() passes this fragment to EventBus
+     * unregister.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -380,11 +381,11 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
         DaggerAppComponent component = (DaggerAppComponent) builder.build();
         RepositoryModule repositoryModule = component.repositoryModule;
         ContextProvider contextProvider = ((DaggerAppComponent) component.appComponent).getContextProvider();
-        n21.b(contextProvider, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(contextProvider, "Cannot return null from a non-@Nullable component method");
         VideoRepository repository = repositoryModule.provideVideoRepository(contextProvider);
-        n21.b(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         VideoListPresenter listPresenter = new VideoListPresenter(repository);
-        n21.b(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(listPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = listPresenter;
         setHasOptionsMenu(true);
         presenter.attachView(this);
@@ -403,27 +404,27 @@ public class VideoListFragment extends Fragment implements VideoListView, Search
 
         // Each subscription pairs an event type with an action and an error action; the error
         // actions only cast the throwable.
-        Subscription folderSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription folderSubscription = EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FolderRefreshAction(this), new FolderErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderSubscription);
 
-        Subscription historySubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(HistoryEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription historySubscription = EventBus.getInstance().bus.toObservable(HistoryEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new FolderLoadAction(this), new TabErrorAction(this));
         EventBus.getInstance().addSubscription(this, historySubscription);
 
-        Subscription dataLoadedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription dataLoadedSubscription = EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new VideoSyncAction(this), new ErrorAction(this));
         EventBus.getInstance().addSubscription(this, dataLoadedSubscription);
 
-        Subscription folderChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription folderChangedSubscription = EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListRefreshAction(this), new FragmentErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderChangedSubscription);
 
-        Subscription videoRemovedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription videoRemovedSubscription = EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new VideoRemovedAction(this), new ListErrorAction(this));
         EventBus.getInstance().addSubscription(this, videoRemovedSubscription);
 
-        Subscription listChangedSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(ListChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription listChangedSubscription = EventBus.getInstance().bus.toObservable(ListChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ListChangedAction(this), new ReloadErrorAction(this));
         EventBus.getInstance().addSubscription(this, listChangedSubscription);
 

@@ -44,7 +44,7 @@ public class VideoSyncAction implements Action1 {
 
     List<Video> dataManagerVideos = fragment.dataManager.getHiddenVideos();
 
-    // Second pass checks the titles from dataManager.d() against the current videos.
+    // Second pass checks the titles from dataManager.getHiddenVideos() against the current videos.
     for (int itemPosition = 0; itemPosition < dataManagerVideos.size(); itemPosition++) {
       isPresent = false;
       int index = 0;

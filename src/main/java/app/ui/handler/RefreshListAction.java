@@ -15,7 +15,7 @@ public class RefreshListAction implements Action1<FolderEvent> {
     }
 
     /**
-     * The event's contents are never read; it only calls a_6.b() on the activity's videoAdapter.
+     * The event's contents are never read; it only calls notifyDataSetChanged() on the activity's videoAdapter.
      */
     @Override
     public void call(FolderEvent event) {

@@ -18,7 +18,7 @@ public class RemoveVideoAction implements Action1<VideoRemovedEvent> {
     public void call(VideoRemovedEvent event) {
         // The event carries the row; row 0 is the placeholder, so row p is videos.get(p - 1).
         activity.videos.remove(event.getVideo() - 1);
-        // The list is handed back to the adapter before a_6.b() is called.
+        // The list is handed back to the adapter before notifyDataSetChanged() is called.
         activity.updateVideoList();
         activity.videoAdapter.notifyDataSetChanged();
     }

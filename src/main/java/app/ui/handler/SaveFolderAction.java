@@ -16,7 +16,7 @@ public class SaveFolderAction implements Action1<FolderChangedEvent> {
     }
 
     /**
-     * Reloads activity.folderPath through the presenter and then calls a_6.b(). The presenter must
+     * Reloads activity.folderPath through the presenter and then calls notifyDataSetChanged(). The presenter must
      * be a VideoListPresenter or the cast throws.
      */
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.EventBus;
 import app.ads.AdManager;
@@ -58,7 +58,7 @@ public class DeleteVideoDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         repository = VideoPrefs.getInstance(context);
-        binding.secondaryText.setTextColor(n21.d(context));
+        binding.secondaryText.setTextColor(ThemeUtils.getAccentColor(context));
         binding.tertiaryText.setText(context.getString
                 (hdvideo.player.videoplayer.R.string.delete_video_summary) + " " + videoName + " ?");
         binding.primaryText.setOnClickListener(v -> getDialog().dismiss());

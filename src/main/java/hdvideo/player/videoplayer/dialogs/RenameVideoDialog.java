@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.EventBus;
 import app.ui.binding.RenameDialogBinding;
@@ -63,7 +63,7 @@ public class RenameVideoDialog extends androidx.fragment.app.DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         repository = VideoPrefs.getInstance(context);
-        binding.btnRename.setTextColor(n21.d(context));
+        binding.btnRename.setTextColor(ThemeUtils.getAccentColor(context));
         binding.renameText.setText(currentName);
         binding.renameText.setSelection(currentName.length());
         binding.btnCancel.setOnClickListener(v -> getDialog().dismiss());

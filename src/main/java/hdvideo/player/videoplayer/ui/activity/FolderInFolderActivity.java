@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import core.base.ui.BaseActivity;
 import core.base.ui.contract.BaseView;
@@ -161,6 +161,6 @@ public class FolderInFolderActivity extends BaseActivity implements BaseView {
 
     @Override
     public String getScreenName() {
-        return n21.a(this);
+        return ThemeUtils.getThemeKey(this);
     }
 }

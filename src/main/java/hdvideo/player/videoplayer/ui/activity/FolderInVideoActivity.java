@@ -15,7 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
+import dagger.internal.Preconditions;
 
 import core.base.ui.BaseActivity;
 import core.base.ui.contract.BaseView;
@@ -133,17 +134,17 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(folderName);
         setupVideoList();
-        Subscription folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription folderListSubscription = EventBus.getInstance().bus.toObservable(FolderEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RefreshListAction(this), new ShowErrorAction(this));
         // Each subscription is registered under this activity, so unregister(this) in onDestroy
         // releases them all together.
         EventBus.getInstance().addSubscription(this, folderListSubscription);
 
-        Subscription dataSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription dataSubscription = EventBus.getInstance().bus.toObservable(DataLoadedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MergeVideosAction(this), new ReportErrorAction(this));
         EventBus.getInstance().addSubscription(this, dataSubscription);
 
-        Subscription removeVideoSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription removeVideoSubscription = EventBus.getInstance().bus.toObservable(VideoRemovedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RemoveVideoAction(this), new DismissErrorAction(this));
         EventBus.getInstance().addSubscription(this, removeVideoSubscription);
     }
@@ -162,7 +163,7 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         binding.videoList.setAdapter(videoAdapter);
 
         // Added on every call, so calling setupVideoList twice would subscribe twice.
-        Subscription folderListSubscription = c.c.a.a.a_2.a(EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()))
+        Subscription folderListSubscription = EventBus.getInstance().bus.toObservable(FolderChangedEvent.class).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SaveFolderAction(this), new LogErrorAction(this));
         EventBus.getInstance().addSubscription(this, folderListSubscription);
     }
@@ -179,11 +180,11 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
         // The app component must also be a ContextComponent or this cast throws. The data manager
         // feeds the repository, which feeds the presenter.
         ContextProvider dataManager = ((ContextComponent) component.appComponent).dataManager();
-        n21.b(dataManager, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(dataManager, "Cannot return null from a non-@Nullable component method");
         VideoRepository repository = repositoryModule.provideVideoRepository(dataManager);
-        n21.b(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         VideoPresenter videoPresenter = repositoryModule.provideVideoPresenter(repository);
-        n21.b(videoPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(videoPresenter, "Cannot return null from a non-@Nullable @Provides method");
         presenter = videoPresenter;
     }
 
@@ -454,6 +455,6 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
 
     @Override
     public String getScreenName() {
-        return n21.a(this);
+        return ThemeUtils.getThemeKey(this);
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
 import com.afollestad.appthemeengine.ATEActivity;
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -213,7 +213,7 @@ public class MainActivity extends ATEActivity
   }
 
   @Override public String getATEKey() {
-    return n21.a(this);
+    return ThemeUtils.getThemeKey(this);
   }
 
   @Override public boolean onNavigationItemSelected(MenuItem item) {

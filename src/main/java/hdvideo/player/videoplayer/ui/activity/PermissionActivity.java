@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -35,7 +35,7 @@ public class PermissionActivity extends AppCompatActivity {
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_permission);
 
-    isDarkTheme = n21.a(PermissionActivity.this).equals("dark_theme");
+    isDarkTheme = ThemeUtils.getThemeKey(PermissionActivity.this).equals("dark_theme");
 
     if (isDarkTheme) {
       binding.btnAllow.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_round_corner_dark_color_primary));

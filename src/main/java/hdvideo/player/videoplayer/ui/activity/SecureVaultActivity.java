@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.preference.PreferenceManager;
 
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import org.parceler.Parcels;
 
@@ -57,7 +57,7 @@ public class SecureVaultActivity extends AppCompatActivity implements com.afolle
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    isDarkTheme = n21.a(SecureVaultActivity.this).equals("dark_theme");
+    isDarkTheme = ThemeUtils.getThemeKey(SecureVaultActivity.this).equals("dark_theme");
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_secure_vault);
 

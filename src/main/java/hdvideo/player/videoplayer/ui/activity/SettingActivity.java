@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.PreferenceManager;
 
 import com.afollestad.appthemeengine.ATEActivity;
-import c.g.b.b.g.a.n21;
+import app.prefs.ThemeUtils;
 
 import app.ads.AdManager;
 import app.ui.binding.ToolbarContentBinding;
@@ -71,6 +71,6 @@ public class SettingActivity extends ATEActivity implements com.afollestad.appth
   }
 
   @Override public String getATEKey() {
-    return n21.a(this);
+    return ThemeUtils.getThemeKey(this);
   }
 }

@@ -1,4 +1,4 @@
-package c.g.b.b.g.a;
+package app.prefs;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -8,25 +8,17 @@ import androidx.core.content.ContextCompat;
 import hdvideo.player.videoplayer.R;
 
 /**
- * The app's static helpers that the shrinker merged into one class.
+ * The theme's key and accent colour.
  */
-public class n21 {
+public class ThemeUtils {
 
     // the theme key: "dark_theme" while the dark theme setting is on, else "light_theme"
-    public static String a(Context context) {
+    public static String getThemeKey(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("dark_theme", false)
                 ? "dark_theme" : "light_theme";
     }
 
-    public static <T> T b(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
-
-    // the accent colour
-    public static int d(Context context) {
+    public static int getAccentColor(Context context) {
         return ContextCompat.getColor(context, R.color.colorAccent);
     }
 }
