@@ -66,12 +66,12 @@ public class SortAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SortHolder sortHolder = (SortHolder) viewHolder;
-        String str = (String) this.options.get(i);
+        String str = this.options.get(i);
         sortHolder.value = str;
         // Re-read on every bind. The stored index must lie within the options range.
         this.selectedIndex = this.settings.getSortBy();
         // Matches by text, so duplicate option strings would both be checked.
-        if (((String) this.options.get(this.selectedIndex)).equals(str)) {
+        if (this.options.get(this.selectedIndex).equals(str)) {
             sortHolder.radioButton.setChecked(true);
         } else {
             sortHolder.radioButton.setChecked(false);

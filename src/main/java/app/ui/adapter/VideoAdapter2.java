@@ -54,13 +54,13 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
     public final String adNetwork;
 
 
-    public VideoAdapter2(Context context2) {
+    public VideoAdapter2(Context context) {
         this.progressMap = new HashMap<>();
         this.showProgress = false;
-        this.context = context2;
+        this.context = context;
         this.settings = VideoPrefs.getInstance(this.context);
-        adManager = AdManager.getInstance(context2);
-        adNetwork = VideoPlayerApp.getShowPlatformId(context2);
+        adManager = AdManager.getInstance(context);
+        adNetwork = VideoPlayerApp.getShowPlatformId(context);
     }
 
     @Override
@@ -157,10 +157,9 @@ public class VideoAdapter2 extends RecyclerView.Adapter {
                 if (this.showProgress) {
                     videoHolder.binding.videoProgress.setVisibility(View.VISIBLE);
                     // The bar's max is the video duration and its value is the stored position, so
-                    // both must use the same unit. A stored 4200 goes through "4200" and 4200.0 to
-                    // 4200.
+                    // both must use the same unit.
                     videoHolder.binding.videoProgress.setMax(video.getVideoDuration());
-                    videoHolder.binding.videoProgress.setProgress((int) Double.parseDouble(String.valueOf(this.progressMap.get(video.getFullPath()))));
+                    videoHolder.binding.videoProgress.setProgress(this.progressMap.get(video.getFullPath()));
                 } else {
                     videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
                 }

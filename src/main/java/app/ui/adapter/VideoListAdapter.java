@@ -97,7 +97,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 myViewHolder.binding.continueWatchingList.setHasFixedSize(true);
                 myViewHolder.binding.continueWatchingList.setItemViewCacheSize(20);
                 myViewHolder.binding.continueWatchingList.setDrawingCacheEnabled(true);
-                myViewHolder.binding.continueWatchingList.setDrawingCacheQuality(1048576);
+                myViewHolder.binding.continueWatchingList.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                 myViewHolder.binding.continueWatchingList.setAdapter(this.categoryAdapter);
                 VideoAdapter videoAdapter = this.categoryAdapter;
                 videoAdapter.videos = getHistoryVideoResponse.videos;
@@ -184,9 +184,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (this.showProgress) {
                             videoHolder.binding.videoProgress.setVisibility(View.VISIBLE);
                             videoHolder.binding.videoProgress.setMax(myListData.getVideoDuration());
-                            // Parsing through text and a double accepts both 1234 and 1234.0, and
-                            // the fraction is dropped.
-                            int lastPosition = (int) Double.parseDouble(String.valueOf(this.progressByPath.get(myListData.getFullPath())));
+                            int lastPosition = this.progressByPath.get(myListData.getFullPath());
                             videoHolder.binding.videoProgress.setProgress(lastPosition);
                         } else {
                             videoHolder.binding.videoProgress.setVisibility(View.INVISIBLE);
@@ -291,7 +289,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public long getItemId(int position) {
         // Ids equal positions, so they change whenever rows are inserted or removed.
-        return (long) position;
+        return position;
     }
 
     public void bindAd(AdHolder adHolder) {

@@ -1,6 +1,5 @@
 package app.ui.adapter;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -71,12 +70,12 @@ public class VideoMenuListener implements View.OnClickListener {
                             VideoListAdapter videoListAdapter2 = VideoMenuListener.this.adapter;
                             // `hideVideo` must run on the original path before the entry is
                             // changed below.
-                            FormatUtils.hideVideo((Activity) videoListAdapter2.context, videoListAdapter2.videos.get(VideoMenuListener.this.position).getFullPath());
+                            FormatUtils.hideVideo(videoListAdapter2.context, videoListAdapter2.videos.get(VideoMenuListener.this.position).getFullPath());
                             Video video = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position);
                             VideoListAdapter videoListAdapter3 = VideoMenuListener.this.adapter;
                             // The argument is evaluated before `setFullPath` runs, so
                             // `getHiddenPath` still sees the original, unhidden path.
-                            video.setFullPath(FormatUtils.getHiddenPath((Activity) videoListAdapter3.context, videoListAdapter3.videos.get(VideoMenuListener.this.position).getFullPath()));
+                            video.setFullPath(FormatUtils.getHiddenPath(videoListAdapter3.context, videoListAdapter3.videos.get(VideoMenuListener.this.position).getFullPath()));
                             VideoMenuListener.this.adapter.videos.set(VideoMenuListener.this.position, video);
                             // The hidden store records the entry with its new path before the row
                             // leaves the list.
@@ -107,12 +106,11 @@ public class VideoMenuListener implements View.OnClickListener {
                         }).create().show();
                         return false;
                     case R.id.action_rename:
-                        Activity activity = (Activity) VideoMenuListener.this.adapter.context;
                         String videoTitle = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getTitle();
                         long id = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getId();
                         String filePath = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath();
                         RenameVideoDialog renameVideosDialog2 = new RenameVideoDialog();
-                        renameVideosDialog2.context = activity;
+                        renameVideosDialog2.context = VideoMenuListener.this.adapter.context;
                         renameVideosDialog2.currentName = videoTitle;
                         renameVideosDialog2.videoId = id;
                         renameVideosDialog2.filePath = filePath;
@@ -123,7 +121,7 @@ public class VideoMenuListener implements View.OnClickListener {
                         return false;
                     case R.id.action_unhide:
                         VideoListAdapter videoListAdapter5 = VideoMenuListener.this.adapter;
-                        Context context = (Activity) videoListAdapter5.context;
+                        Context context = videoListAdapter5.context;
                         String videoPath = videoListAdapter5.videos.get(VideoMenuListener.this.position).getFullPath();
                         // The target is the parent path with every ".<app name>" removed. With an
                         // app name of Vid, a parent of /storage/.Vid becomes /storage/.
@@ -143,7 +141,7 @@ public class VideoMenuListener implements View.OnClickListener {
                         EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
                         Video newVideoToListItem = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position);
                         VideoListAdapter videoListAdapter6 = VideoMenuListener.this.adapter;
-                        Context context2 = (Activity) videoListAdapter6.context;
+                        Context context2 = videoListAdapter6.context;
                         // This repeats the computation above on the same path. It still works
                         // because `setFullPath` has not run yet.
                         String videoPath2 = videoListAdapter6.videos.get(VideoMenuListener.this.position).getFullPath();

@@ -148,8 +148,7 @@ public class FolderFragment extends Fragment implements FolderView,
   public void onResume() {
     super.onResume();
 
-    timber.log.Timber.d("videoList -----> " + VideoDataService.folders.size(),
-        new Object[0]);
+    timber.log.Timber.d("videoList -----> " + VideoDataService.folders.size());
 
     if (VideoDataService.folders.size() == 0) {
       VideoDataService.folders.clear();

@@ -53,8 +53,8 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
         findPreference("dark_theme").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
-                Config.markChanged(getActivity(), new String[]{"light_theme"});
-                Config.markChanged(getActivity(), new String[]{"dark_theme"});
+                Config.markChanged(getActivity(), "light_theme");
+                Config.markChanged(getActivity(), "dark_theme");
                 getActivity().recreate();
                 return true;
             }

@@ -8,7 +8,7 @@ public class TouchBlocker implements View.OnTouchListener {
         }
 
         @Override
-        public boolean onTouch(View arg0, MotionEvent event) {
+        public boolean onTouch(View view, MotionEvent event) {
             // Consumes only ACTION_DOWN. Every other event of the gesture returns false.
             return event.getAction() == MotionEvent.ACTION_DOWN;
         }

@@ -71,21 +71,16 @@ public class RemoteConfigActivity extends Activity {
                 // These writes happen even when the platform JSON was empty or invalid, so null or
                 // older ids can be stored.
                 VideoPlayerApp.saveShowPlatformId(RemoteConfigActivity.this, platform);
-                String admobUnitId = appId;
                 // commit() writes synchronously. Readers must use these key names exactly,
                 // including "intersial_ad_id".
-                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("admob_unit_id", admobUnitId).commit();
-                String bannerAdId = bannerId;
-                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("banner_ad_id", bannerAdId).commit();
-                String interstitialAdId = interstitialId;
-                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("intersial_ad_id", interstitialAdId).commit();
-                String nativeAdId = nativeId;
-                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("native_ad_id", nativeAdId).commit();
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("admob_unit_id", appId).commit();
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("banner_ad_id", bannerId).commit();
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("intersial_ad_id", interstitialId).commit();
+                PreferenceManager.getDefaultSharedPreferences(RemoteConfigActivity.this).edit().putString("native_ad_id", nativeId).commit();
                 // The match ignores case; only an "admob" platform leads to the MobileAds start with
                 // appId.
                 if (platform.equalsIgnoreCase("admob")) {
-                    String admobAppId = appId;
-                    MobileAds.initialize(RemoteConfigActivity.this, admobAppId);
+                    MobileAds.initialize(RemoteConfigActivity.this, appId);
                 }
                 startActivity(new Intent(RemoteConfigActivity.this, PermissionActivity.class));
                 finish();

@@ -46,10 +46,10 @@ public class VideoPlayerApp extends MultiDexApplication {
         return PreferenceManager.getDefaultSharedPreferences(context).getString("banner_ad_id", "");
     }
 
-    public static void saveShowPlatformId(Context context, String str) {
+    public static void saveShowPlatformId(Context context, String platformId) {
         // The key spelling is shared with getShowPlatformId, so both must change together.
         // commit() writes synchronously before returning.
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("show_plateform_id", str).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("show_plateform_id", platformId).commit();
     }
 
     public static String getInterstitialAdId(Context context) {
@@ -95,7 +95,7 @@ public class VideoPlayerApp extends MultiDexApplication {
     public final void scanMediaFiles() {
         // From API 19 on, only the found video paths are scanned file by file; older systems get a
         // media-mounted broadcast for all of external storage instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Without read access on a system that grants storage permission at run time, the scan
             // is skipped; nothing in this method tries again later.
             if (FormatUtils.needsPermissionCheck() && !PermissionUtils.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) {
@@ -111,7 +111,7 @@ public class VideoPlayerApp extends MultiDexApplication {
                         list.add(i, fullPath.getFullPath());
                         i++;
                     }
-                    return (String[]) list.toArray(new String[0]);
+                    return list.toArray(new String[0]);
                 }
             }).subscribeOn(Schedulers.io()).subscribe(new Action1<String[]>() {
                 public void call(String[] strArr) {

@@ -74,12 +74,11 @@ public class RenameVideoDialog extends androidx.fragment.app.DialogFragment {
             if (!binding.renameText.getText().toString().isEmpty()) {
                 Context context = RenameVideoDialog.this.context;
                 String newVideoName = binding.renameText.getText().toString();
-                String videoPath = filePath;
-                File file = new File(videoPath);
+                File file = new File(filePath);
                 String directory = file.getParent();
                 // This is the same path as file, rebuilt from the parent and the part after the
                 // last '/', e.g. "/sdcard/Movies/a.mp4" gives "/sdcard/Movies" + "a.mp4".
-                File oldFile = new File(directory, videoPath.substring(videoPath.lastIndexOf("/") + 1));
+                File oldFile = new File(directory, filePath.substring(filePath.lastIndexOf("/") + 1));
                 // The typed text is the complete file name, so no extension is added: typing "b"
                 // renames a.mp4 to "b".
                 File newFile = new File(directory, newVideoName);

@@ -276,8 +276,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
             case 0:
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return param1Video1.getTitle().compareTo(param1Video2.getTitle());
+                    public int compare(Video video1, Video video2) {
+                        return video1.getTitle().compareTo(video2.getTitle());
                     }
                 });
                 updateVideoList();
@@ -337,10 +337,10 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
 
             case 3:
                 Collections.sort(videos, new Comparator<Video>() {
-                    public int compare(Video param1Video1, Video param1Video2) {
+                    public int compare(Video video1, Video video2) {
                         // The arguments are swapped, giving the highest resolution first. Cases 4,
                         // 5, 7, 8 and 9 sort descending the same way.
-                        return param1Video2.getResolution().compareTo(param1Video1.getResolution());
+                        return video2.getResolution().compareTo(video1.getResolution());
                     }
                 });
                 updateVideoList();
@@ -350,8 +350,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
             case 4:
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return Integer.compare(param1Video2.getVideoDuration(), param1Video1.getVideoDuration());
+                    public int compare(Video video1, Video video2) {
+                        return Integer.compare(video2.getVideoDuration(), video1.getVideoDuration());
                     }
                 });
                 updateVideoList();
@@ -360,8 +360,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
             case 5:
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return Integer.compare(param1Video2.getFrameRate(), param1Video1.getFrameRate());
+                    public int compare(Video video1, Video video2) {
+                        return Integer.compare(video2.getFrameRate(), video1.getFrameRate());
                     }
 
                 });
@@ -372,8 +372,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
             case 6:
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return param1Video1.getFullPath().compareTo(param1Video2.getFullPath());
+                    public int compare(Video video1, Video video2) {
+                        return video1.getFullPath().compareTo(video2.getFullPath());
 
                     }
 
@@ -387,14 +387,14 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
             case 7:
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
+                    public int compare(Video video1, Video video2) {
                         // Same result as Long.compare(size2, size1): larger files first, without a
                         // subtraction that could overflow.
-                        long l1 = param1Video2.getSize();
-                        long l2 = param1Video1.getSize();
-                        if (l1 < l2)
+                        long size2 = video2.getSize();
+                        long size1 = video1.getSize();
+                        if (size2 < size1)
                             return -1;
-                        return (l1 == l2) ? 0 : 1;
+                        return (size2 == size1) ? 0 : 1;
                     }
 
                 });
@@ -407,8 +407,8 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
 
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return param1Video2.getModifiyDate().compareTo(param1Video1.getModifiyDate());
+                    public int compare(Video video1, Video video2) {
+                        return video2.getModifiyDate().compareTo(video1.getModifiyDate());
                     }
 
                 });
@@ -422,9 +422,9 @@ public class FolderInVideoActivity extends BaseActivity implements VideoView, Se
 
                 Collections.sort(videos, new Comparator<Video>() {
 
-                    public int compare(Video param1Video1, Video param1Video2) {
-                        return FormatUtils.getFileDate(param1Video2.getFullPath())
-                                .compareTo(FormatUtils.getFileDate(param1Video1.getFullPath()));
+                    public int compare(Video video1, Video video2) {
+                        return FormatUtils.getFileDate(video2.getFullPath())
+                                .compareTo(FormatUtils.getFileDate(video1.getFullPath()));
                     }
 
                 });
