@@ -53,8 +53,7 @@ public class VideoMenuListener implements View.OnClickListener {
                         // The delete helper takes an array of ids, so a single row passes a
                         // one-element array.
                         long[] videos = {VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getId()};
-                        VideoListAdapter videoListAdapter = VideoMenuListener.this.adapter;
-                        FormatUtils.deleteVideos(videoListAdapter.context, videoListAdapter.videos.get(VideoMenuListener.this.position).getTitle(), videos);
+                        FormatUtils.deleteVideos(VideoMenuListener.this.adapter.context, VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getTitle(), videos);
                         return false;
                     case R.id.action_details:
                         Video item = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position);
@@ -67,15 +66,13 @@ public class VideoMenuListener implements View.OnClickListener {
                         // confirms, and the work moves to SecureVaultActivity with the video and
                         // its index.
                         if (VideoMenuListener.this.adapter.videoStore.isProtected()) {
-                            VideoListAdapter videoListAdapter2 = VideoMenuListener.this.adapter;
                             // `hideVideo` must run on the original path before the entry is
                             // changed below.
-                            FormatUtils.hideVideo(videoListAdapter2.context, videoListAdapter2.videos.get(VideoMenuListener.this.position).getFullPath());
+                            FormatUtils.hideVideo(VideoMenuListener.this.adapter.context, VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath());
                             Video video = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position);
-                            VideoListAdapter videoListAdapter3 = VideoMenuListener.this.adapter;
                             // The argument is evaluated before `setFullPath` runs, so
                             // `getHiddenPath` still sees the original, unhidden path.
-                            video.setFullPath(FormatUtils.getHiddenPath(videoListAdapter3.context, videoListAdapter3.videos.get(VideoMenuListener.this.position).getFullPath()));
+                            video.setFullPath(FormatUtils.getHiddenPath(VideoMenuListener.this.adapter.context, VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath()));
                             VideoMenuListener.this.adapter.videos.set(VideoMenuListener.this.position, video);
                             // The hidden store records the entry with its new path before the row
                             // leaves the list.
@@ -83,10 +80,9 @@ public class VideoMenuListener implements View.OnClickListener {
                             // After this removal every later row shifts down by one. Listeners
                             // bound to those rows keep their old index until they are rebound.
                             VideoMenuListener.this.adapter.videos.remove(VideoMenuListener.this.position);
-                            VideoListAdapter videoListAdapter4 = VideoMenuListener.this.adapter;
                             // This removes the id from history and continue-watching, so neither
                             // list offers a video that has moved.
-                            videoListAdapter4.deleteVideo(video.getId());
+                            VideoMenuListener.this.adapter.deleteVideo(video.getId());
                             VideoMenuListener.this.adapter.notifyDataSetChanged();
                             return false;
                         }
@@ -94,9 +90,8 @@ public class VideoMenuListener implements View.OnClickListener {
                         new AlertDialog.Builder(VideoMenuListener.this.adapter.context).setMessage(VideoMenuListener.this.adapter.context.getString(R.string.message_of_hide_video_dialog)).setCancelable(false).setPositiveButton(VideoMenuListener.this.adapter.context.getString(R.string.action_yes), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
-                                VideoListAdapter videoListAdapter5 = VideoMenuListener.this.adapter;
-                                Context context = videoListAdapter5.context;
-                                context.startActivity(SecureVaultActivity.createIntent(context, videoListAdapter5.videos.get(VideoMenuListener.this.position), VideoMenuListener.this.position));
+                                Context context = VideoMenuListener.this.adapter.context;
+                                context.startActivity(SecureVaultActivity.createIntent(context, VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position), VideoMenuListener.this.position));
                             }
                         }).setNegativeButton(VideoMenuListener.this.adapter.context.getString(R.string.action_no), new DialogInterface.OnClickListener() {
                             @Override
@@ -120,9 +115,8 @@ public class VideoMenuListener implements View.OnClickListener {
                         FormatUtils.shareVideo(VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getId(), VideoMenuListener.this.adapter.context);
                         return false;
                     case R.id.action_unhide:
-                        VideoListAdapter videoListAdapter5 = VideoMenuListener.this.adapter;
-                        Context context = videoListAdapter5.context;
-                        String videoPath = videoListAdapter5.videos.get(VideoMenuListener.this.position).getFullPath();
+                        Context context = VideoMenuListener.this.adapter.context;
+                        String videoPath = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath();
                         // The target is the parent path with every ".<app name>" removed. With an
                         // app name of Vid, a parent of /storage/.Vid becomes /storage/.
                         String old_path = FormatUtils.getParentPath(videoPath);
@@ -140,11 +134,10 @@ public class VideoMenuListener implements View.OnClickListener {
                         context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
                         EventBus.getInstance().bus.subject.onNext(new FolderChangedEvent());
                         Video newVideoToListItem = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position);
-                        VideoListAdapter videoListAdapter6 = VideoMenuListener.this.adapter;
-                        Context context2 = videoListAdapter6.context;
+                        Context context2 = VideoMenuListener.this.adapter.context;
                         // This repeats the computation above on the same path. It still works
                         // because `setFullPath` has not run yet.
-                        String videoPath2 = videoListAdapter6.videos.get(VideoMenuListener.this.position).getFullPath();
+                        String videoPath2 = VideoMenuListener.this.adapter.videos.get(VideoMenuListener.this.position).getFullPath();
                         String old_path2 = FormatUtils.getParentPath(videoPath2);
                         String filename2 = videoPath2.substring(videoPath2.lastIndexOf("/") + 1);
                         String dir2 = old_path2.replace("." + context2.getString(R.string.app_name), "") + filename2;

@@ -23,7 +23,7 @@ public class FolderListToolbarBindingImpl extends FolderListToolbarBinding {
 	public final LinearLayout rootLayout;
 
 	/**
-	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 * -1 sets every flag until the constructor's invalidateAll narrows it to 0x1
 	 */
 	public long       dirtyFlags = -1L;
 
@@ -53,7 +53,7 @@ public class FolderListToolbarBindingImpl extends FolderListToolbarBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// clears every flag under the same lock used by markDirty
+			// clears every flag under the same lock used by invalidateAll
 			dirtyFlags = 0 ;
 		}
 	}

@@ -57,7 +57,7 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 	public final FrameLayout rootLayout;
 
 	/**
-	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 * -1 sets every flag until the constructor's invalidateAll narrows it to 0x1
 	 */
 	public long       dirtyFlags = -1L;
 
@@ -125,7 +125,7 @@ public class PasswordLockBindingImpl extends PasswordLockBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// clears every flag under the same lock used by markDirty
+			// clears every flag under the same lock used by invalidateAll
 			dirtyFlags = 0 ;
 		}
 	}

@@ -29,7 +29,7 @@ public class VideoListAdBindingImpl extends VideoListAdBinding {
 	public final LinearLayout rootLayout;
 
 	/**
-	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 * -1 sets every flag until the constructor's invalidateAll narrows it to 0x1
 	 */
 	public long       dirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public class VideoListAdBindingImpl extends VideoListAdBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// clears every flag under the same lock used by markDirty
+			// clears every flag under the same lock used by invalidateAll
 			dirtyFlags = 0 ;
 		}
 	}

@@ -24,7 +24,7 @@ public class VideoListEmptyBindingImpl extends VideoListEmptyBinding {
 	public final LinearLayout rootLayout;
 
 	/**
-	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 * -1 sets every flag until the constructor's invalidateAll narrows it to 0x1
 	 */
 	public long       dirtyFlags = -1L;
 
@@ -55,7 +55,7 @@ public class VideoListEmptyBindingImpl extends VideoListEmptyBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// clears every flag under the same lock used by markDirty
+			// clears every flag under the same lock used by invalidateAll
 			dirtyFlags = 0 ;
 		}
 	}

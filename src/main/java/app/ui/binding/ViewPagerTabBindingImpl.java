@@ -23,7 +23,7 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 	public final RelativeLayout rootLayout;
 
 	/**
-	 * -1 sets every flag until the constructor's markDirty narrows it to 0x1
+	 * -1 sets every flag until the constructor's invalidateAll narrows it to 0x1
 	 */
 	public long       dirtyFlags = -1L;
 
@@ -53,7 +53,7 @@ public class ViewPagerTabBindingImpl extends ViewPagerTabBinding {
 	@Override
 	public void executeBindings() {
 		synchronized (this) {
-			// clears every flag under the same lock used by markDirty
+			// clears every flag under the same lock used by invalidateAll
 			dirtyFlags = 0 ;
 		}
 	}
