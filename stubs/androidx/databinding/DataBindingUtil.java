@@ -11,10 +11,8 @@ import app.ui.binding.DataBinderMapperImpl;
 public class DataBindingUtil {
 
     /** the default binding component; none is set */
-    private static DataBindingComponent defaultComponent;
-
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -22,12 +20,12 @@ public class DataBindingUtil {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View root = content.getChildAt(content.getChildCount() - 1);
-        return (T) DataBinderMapperImpl.getDataBinder(defaultComponent, root, layoutId);
+        return (T) DataBinderMapperImpl.getDataBinder(getDefaultComponent(), root, layoutId);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, getDefaultComponent());
     }
 
     @SuppressWarnings("unchecked")
